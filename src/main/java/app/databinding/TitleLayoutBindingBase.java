@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import km.tech.courier.bean.TitleLayout;
+
+/**
+ * Keeps the two icons and the title text. Subclasses must implement setTitleLayout, whose argument
+ * type matches the titleLayout field.
+ */
+public abstract class TitleLayoutBindingBase extends ViewDataBinding {
+
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final TextView titleText;
+
+    public TitleLayout titleLayout;
+
+    public TitleLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+                                  ImageView ivFirst, ImageView ivSecond, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstIcon = ivFirst;
+        this.secondIcon = ivSecond;
+        this.titleText = tvTitle;
+    }
+
+    public abstract void setTitleLayout(TitleLayout title);
+
+}

@@ -1,0 +1,148 @@
+package app.network;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.ui.callback.ItemCallback;
+import km.tech.courier.LoginActivity;
+import km.tech.courier.api.ApiRet;
+import km.tech.courier.bean.CertDetailModel;
+import km.tech.courier.bean.CollegeModel;
+
+public class DeliveryRepository {
+
+    /**
+     * One shared instance. context is static too and is replaced on every getInstance call.
+     */
+    public static DeliveryRepository instance;
+    public static Context context;
+
+    public static DeliveryRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeliveryRepository();
+        }
+        // Overwritten even when the instance already exists, so responses toast and start
+        // activities with the context passed most recently.
+        DeliveryRepository.context = context;
+        return instance;
+    }
+
+    /**
+     * The server message is toasted for every reply code. The callback runs only on code 0. Code
+     * 10000 opens LoginActivity with expired_login=true. Any other code only shows the toast.
+     */
+    public void addDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().addDeliveryCert(uid)
+                .k(f.a.q.a.a())
+                .d(f.a.j.b.a.a())
+                .h((f.a.m.c_2<ApiRet<Integer>>) apiRet -> {
+                    m.a.a.k.c_2.a("requestData DeliveryCert" + apiRet.toString());
+                    Toast.makeText(context, apiRet.message, Toast.LENGTH_SHORT).show();
+                    // There is no default branch: codes other than 0 and 10000 never reach the
+                    // callback.
+                    switch (apiRet.code) {
+                        case 0:
+                            callback.onResult(apiRet.data);
+                            break;
+                        case 10000:
+                            Intent intent = new Intent(context, LoginActivity.class);
+                            intent.putExtra("expired_login", true);
+                            context.startActivity(intent);
+                            break;
+                    }
+                }, (f.a.m.c_2<Throwable>) throwable -> {
+                    m.a.a.k.c_2.a("requestData DeliveryCert Error" + throwable.toString() + "\n");
+                    Toast.makeText(context, "添加异常", Toast.LENGTH_SHORT).show();
+                });
+    }
+
+    /**
+     * No toast for the server message here. A failure toasts the raw throwable text.
+     */
+    public void getCollegeList(Map<String, Object> testMap, ItemCallback<List<CollegeModel>> callback) {
+        ApiClient.getApiService().getCollegeList(testMap)
+                .k(f.a.q.a.a())
+                .d(f.a.j.b.a.a())
+                .h((f.a.m.c_2<ApiRet<List<CollegeModel>>>) listApiRet -> {
+                    switch (listApiRet.code) {
+                        case 0:
+                            callback.onResult(listApiRet.data);
+                            break;
+                        case 10000:
+                            Intent intent = new Intent(context, LoginActivity.class);
+                            intent.putExtra("expired_login", true);
+                            context.startActivity(intent);
+                            break;
+                    }
+                }, (f.a.m.c_2<Throwable>) throwable -> Toast.makeText(context, throwable.toString(), Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * A failure shows nothing to the user, and the callback is not invoked.
+     */
+    public void getDeliveryCertDetail(ItemCallback<CertDetailModel> callback) {
+        ApiClient.getApiService().getDeliveryCertDetail()
+                .k(f.a.q.a.a())
+                .d(f.a.j.b.a.a())
+                .h((f.a.m.c_2<ApiRet<CertDetailModel>>) certDetailBeanApiRet -> {
+                    m.a.a.k.c_2.a("getDeliveryCertDetail" + certDetailBeanApiRet.toString());
+                    switch (certDetailBeanApiRet.code) {
+                        case 0:
+                            callback.onResult(certDetailBeanApiRet.data);
+                            break;
+                        case 10000:
+                            Intent intent = new Intent(context, LoginActivity.class);
+                            intent.putExtra("expired_login", true);
+                            context.startActivity(intent);
+                            break;
+                    }
+                }, (f.a.m.c_2<Throwable>) throwable -> m.a.a.k.c_2.a("getDeliveryCertDetail Error" + throwable.toString() + "\n"));
+    }
+
+    /**
+     * Same code handling as addDeliveryCert. A failure toasts a network-check hint instead of the
+     * throwable.
+     */
+    public void updateDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().updateDeliveryCert(uid)
+                .k(f.a.q.a.a())
+                .d(f.a.j.b.a.a())
+                .h((f.a.m.c_2<ApiRet<Integer>>) updateDeliveryCertApiRet -> {
+                    m.a.a.k.c_2.a("updateDeliveryCert" + updateDeliveryCertApiRet.toString());
+                    Toast.makeText(context, updateDeliveryCertApiRet.message, Toast.LENGTH_SHORT).show();
+                    switch (updateDeliveryCertApiRet.code) {
+                        case 0:
+                            callback.onResult(updateDeliveryCertApiRet.data);
+                            break;
+                        case 10000:
+                            Intent intent = new Intent(context, LoginActivity.class);
+                            intent.putExtra("expired_login", true);
+                            context.startActivity(intent);
+                            break;
+                    }
+                }, (f.a.m.c_2<Throwable>) throwable -> {
+                    m.a.a.k.c_2.a("updateDeliveryCert Error" + throwable.toString() + "\n");
+                    Toast.makeText(context, "更新认证异常，请检查网络", Toast.LENGTH_SHORT).show();
+                });
+    }
+
+    /**
+     * Only code 0 is handled. Code 10000 does not redirect to login, and other codes and failures
+     * never reach the callback.
+     */
+    public void updateOrderDeliveryStatus(Map<String, Object> uid, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().updateOrderDeliveryStatus(uid)
+                .k(f.a.q.a.a())
+                .d(f.a.j.b.a.a())
+                .h((f.a.m.c_2<ApiRet<Integer>>) updateOrderDeliveryStatusApiRe -> {
+                    m.a.a.k.c_2.a("updateOrderDeliveryStatus" + updateOrderDeliveryStatusApiRe.toString());
+                    if (updateOrderDeliveryStatusApiRe.code == 0) {
+                        callback.onResult(updateOrderDeliveryStatusApiRe.data);
+                    }
+                }, (f.a.m.c_2<Throwable>) throwable -> m.a.a.k.c_2.a("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.widget.TextView;
+
+import app.databinding.PackageDetailBinding;
+
+import km.tech.courier.bean.OrderModelDetail;
+import km.tech.life.delivery.R;
+
+import mvvm.adapter.BaseBindingAdapter;
+
+public class OrderPickCodeAdapter extends BaseBindingAdapter<OrderModelDetail.PackagesData, PackageDetailBinding> {
+
+    public OrderPickCodeAdapter() {
+        super(R.layout.item_orderdetail_pickcode, 5);
+    }
+
+    /**
+     * Reads PackageTypeAdapter's static array, so one must be constructed first; position must be
+     * inside the array.
+     */
+    public static void setPickCodeText(TextView tv, int position) {
+        tv.setText(PackageTypeAdapter.packageTypes[position]);
+    }
+}

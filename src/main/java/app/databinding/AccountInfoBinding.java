@@ -7,21 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import km.tech.courier.view.customview.StatusBarView;
 import km.tech.life.delivery.R;
 
 /**
- * Account screen binding with no variables. As in the other id-only layouts, i() only clears the
+ * Account screen binding with no variables. As in the other id-only layouts, executeBindings() only clears the
  * dirty flag.
  */
 public class AccountInfoBinding extends TitleBarBindingBase {
 
-    public static final ViewDataBinding.e_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
-        // Slots 1 to 12 plus the root at 0 give the 13 passed to u.
+        // Slots 1 to 12 plus the root at 0 give the 13 passed to mapBindings.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.statusBar, 1);
         viewsWithIds.put(R.id.rl, 2);
@@ -40,15 +41,15 @@ public class AccountInfoBinding extends TitleBarBindingBase {
     public final RelativeLayout rootLayout;
 
     /**
-     * -1 keeps the binding dirty until the first i().
+     * -1 keeps the binding dirty until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
-    public AccountInfoBinding(c.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 13, includes, viewsWithIds));
+    public AccountInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
-    public AccountInfoBinding(c.j.d_2 bindingComponent, View root, Object[] bindings) {
+    public AccountInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnExit at slot 12 is passed as the base class's action button, so actionButton refers
         // to the exit button here. The casts are positional, and a different view type at a slot
         // throws ClassCastException.
@@ -62,32 +63,32 @@ public class AccountInfoBinding extends TitleBarBindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

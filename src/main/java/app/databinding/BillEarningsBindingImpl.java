@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,12 +17,12 @@ import km.tech.courier.view.customview.StatusBarView;
 import km.tech.life.delivery.R;
 
 /**
- * Dirty bits: 0x1 means the model changed, and 0x2 means rebind everything. i() applies both the
+ * Dirty bits: 0x1 means the model changed, and 0x2 means rebind everything. executeBindings() applies both the
  * same way.
  */
 public class BillEarningsBindingImpl extends BillEarningsBinding  {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -49,15 +51,15 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
     public final RelativeLayout rootLayout;
 
     /**
-     * -1 sets every bit, so q() reports pending work until the first i() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
-    public BillEarningsBindingImpl(c.j.d_2 bindingComponent, View root) {
+    public BillEarningsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the slot count, indices 0 through 20.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public BillEarningsBindingImpl(c.j.d_2 bindingComponent, View root, Object[] bindings){
+    public BillEarningsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Casts follow BillEarningsBinding's parameter order. Slot 2 is tvThirtyDaysRevenue, slot
         // 3 is tvTodayRevenue and slot 1 is tvTotalRevenue.
         super(bindingComponent, root, 0
@@ -88,13 +90,13 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
         this.tvThirtyDaysRevenue.setTag(null);
         this.tvTodayRevenue.setTag(null);
         this.tvTotalRevenue.setTag(null);
-        A(root);
+        setRootTag(root);
         // Forces the initial full bind.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 5 is the only variable id accepted. Any other id returns false and changes nothing.
         if (5 == variableId) {
@@ -112,12 +114,12 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.x();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setEarnings that lands during binding
         // stays dirty for the next pass.
@@ -157,15 +159,15 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
         }
         // binding local variables -> actual binding
         if ((dirtyFlags & 3) != 0) {
-            c.j.g.a.b(this.tvThirtyDaysRevenue, javaLangStringFormatTvThirtyDaysRevenue);
-            c.j.g.a.b(this.tvTodayRevenue, javaLangStringFormatTvTodayRevenue);
-            c.j.g.a.b(this.tvTotalRevenue, javaLangStringFormatTvTotalThirtyDaysRevenue);
+            TextViewBindingAdapter.setText(this.tvThirtyDaysRevenue, javaLangStringFormatTvThirtyDaysRevenue);
+            TextViewBindingAdapter.setText(this.tvTodayRevenue, javaLangStringFormatTvTodayRevenue);
+            TextViewBindingAdapter.setText(this.tvTotalRevenue, javaLangStringFormatTvTotalThirtyDaysRevenue);
         }
     }
 
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, including the initial -1.
             if (dirtyFlags != 0) {
@@ -176,13 +178,13 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops any pending 0x1, since a full rebind redraws everything
             // anyway.
             this.dirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
     @NonNull
     public final DataCenterSeekbar seekBarUndone;
     @Nullable
-    public final TitleLayoutBinding titleLayoutBinding;
+    public final TitleLayoutBindingBase titleLayoutBinding;
     @NonNull
     public final TextView tvEndDate;
     @NonNull
@@ -39,6 +39,14 @@ public abstract class DataCenterBinding extends ViewDataBinding {
     public TitleLayout titleLayout;
 
     public abstract void setTitleLayout(@Nullable TitleLayout TitleLayout);
+
+    /**
+     * The layout binds no click handler, so the listener goes straight to the included title's
+     * left icon (id ivLeft in title_layout).
+     */
+    public void setClickListener(@Nullable View.OnClickListener listener) {
+        this.titleLayoutBinding.firstIcon.setOnClickListener(listener);
+    }
 
     /**
      * The argument order must match the casts in DataCenterBindingImpl, which passes each view
@@ -62,7 +70,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
         , RelativeLayout rl3
         , RelativeLayout rlDate
         , StatusBarView statusBar
-        , TitleLayoutBinding titleLayout
+        , TitleLayoutBindingBase titleLayout
         , TextView tvAllMoney
         , TextView tvEndDate
         , TextView tvFinishMoney

@@ -28,7 +28,7 @@ public class DataCenterBindingImpl extends DataCenterBinding {
         // are the views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // The include sits under the root (index 0), and its binding is stored at index 1, which
-        // the constructor casts to TitleLayoutBinding.
+        // the constructor casts to TitleLayoutBindingBase.
         sIncludes.setIncludes(0
             , new String[] {"title_layout"}
             , new int[] {1}
@@ -92,7 +92,7 @@ public class DataCenterBindingImpl extends DataCenterBinding {
             , (android.widget.RelativeLayout) bindings[26]
             , (android.widget.RelativeLayout) bindings[3]
             , (km.tech.courier.view.customview.StatusBarView) bindings[2]
-            , (app.databinding.TitleLayoutBinding) bindings[1]
+            , (app.databinding.TitleLayoutBindingBase) bindings[1]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[21]

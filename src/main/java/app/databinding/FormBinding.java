@@ -15,7 +15,7 @@ import km.tech.courier.view.customview.StatusBarView;
 
 /**
  * Base for a form screen. It keeps three buttons, three edit texts, four image views, two layouts
- * and one text view as fields.
+ * and two text views as fields.
  */
 public abstract class FormBinding extends ViewDataBinding {
 
@@ -33,19 +33,21 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final EditText etThird;
     @NonNull
-    public final ImageView ivFifth;
-    @NonNull
     public final ImageView ivFirst;
     @NonNull
-    public final ImageView ivFourth;
-    @NonNull
     public final ImageView ivSecond;
+    @NonNull
+    public final ImageView ivThird;
+    @NonNull
+    public final ImageView ivFourth;
     @NonNull
     public final RelativeLayout rlFirst;
     @NonNull
     public final RelativeLayout rlFourth;
     @NonNull
     public final TextView tvFirst;
+    @NonNull
+    public final TextView tvSecond;
 
     /**
      * A subclass must pass the views in exactly this order. Swapping two views of the same type
@@ -58,10 +60,10 @@ public abstract class FormBinding extends ViewDataBinding {
         , EditText etFirst
         , EditText etSecond
         , EditText etThird
-        , ImageView ivFifth
         , ImageView ivFirst
-        , ImageView ivFourth
         , ImageView ivSecond
+        , ImageView ivThird
+        , ImageView ivFourth
         , LinearLayout ll
         , RelativeLayout rl
         , RelativeLayout rlFirst
@@ -88,12 +90,13 @@ public abstract class FormBinding extends ViewDataBinding {
         this.etFirst = etFirst;
         this.etSecond = etSecond;
         this.etThird = etThird;
-        this.ivFifth = ivFifth;
         this.ivFirst = ivFirst;
-        this.ivFourth = ivFourth;
         this.ivSecond = ivSecond;
+        this.ivThird = ivThird;
+        this.ivFourth = ivFourth;
         this.rlFirst = rlFirst;
         this.rlFourth = rlFourth;
         this.tvFirst = tvFirst;
+        this.tvSecond = tvTime;
     }
 }

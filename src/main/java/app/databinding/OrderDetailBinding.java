@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -21,17 +23,17 @@ import km.tech.life.delivery.R;
 /**
  * Binds an OrderModel to the order detail layout and forwards clicks on the status, phone and sign
  * views to the listener. Dirty bits: 1 means the order changed, 2 the listener changed, and 4 a
- * full rebind from r(). Bits 8 and 0x10 are derived inside i() to choose the predicted or finish
+ * full rebind from invalidateAll(). Bits 8 and 0x10 are derived inside executeBindings() to choose the predicted or finish
  * time text.
  */
 public class OrderDetailBinding extends OrderDetailBindingBase implements PositionClickListener.PositionClickHandler {
 
-    public static final ViewDataBinding.e_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Views with ids but no binding expression sit at slots 19 to 27. With slots 0 to 18 for
-        // bound views, this gives the 28 passed to u.
+        // bound views, this gives the 28 passed to mapBindings.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.rl, 19);
         viewsWithIds.put(R.id.tvPickupCode, 20);
@@ -55,11 +57,11 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
     public long dirtyFlags = -1L;
 
-    public OrderDetailBinding(c.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 28, includes, viewsWithIds));
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
     }
 
-    public OrderDetailBinding(c.j.d_2 bindingComponent, View root, Object[] bindings) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[21], (RelativeLayout) bindings[19],
                 (RelativeLayout) bindings[22], (RelativeLayout) bindings[24],
                 (RelativeLayout) bindings[12], (RelativeLayout) bindings[26],
@@ -94,32 +96,32 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         this.signStatusText.setTag(null);
         this.timeText.setTag(null);
         this.statusText.setTag(null);
-        A(root);
+        setRootTag(root);
         // Source ids 1 to 3 select the case in onPositionClick. The listeners are created before
-        // r() so that the bit 4 rebind attaches non-null listeners.
+        // invalidateAll() so that the bit 4 rebind attaches non-null listeners.
         this.callListener = new PositionClickListener(this, 2);
         this.statusClickListener = new PositionClickListener(this, 1);
         this.signClickListener = new PositionClickListener(this, 3);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (7 == variableId) {
             setOrder((OrderModel) variable);
         } else if (6 == variableId) {
@@ -131,7 +133,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
     }
 
     /**
-     * Only sets bit 2, which i() never tests. The listener is read at click time, so a new one
+     * Only sets bit 2, which executeBindings() never tests. The listener is read at click time, so a new one
      * takes effect on the next click without a rebind.
      */
     public void setListener(SearchAdapter listener) {
@@ -139,8 +141,8 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        b(6);
-        super.x();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public void setOrder(OrderModel order) {
@@ -148,8 +150,8 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(7);
-        super.x();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -203,7 +205,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -447,9 +449,9 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         String timeInfo = bindMask != 0 ? (orderCompleted ? orderFinished : deliveryTime) : null;
 
         if (bindMask != 0) {
-            c.j.g.a.b(this.pickupCodeText, packageCountText);
+            TextViewBindingAdapter.setText(this.pickupCodeText, packageCountText);
 
-            c.j.g.a.b(this.timeLeftText, formattedCountdown);
+            TextViewBindingAdapter.setText(this.timeLeftText, formattedCountdown);
 
             HomeRvAdapter.ivDeliveryType(this.deliveryTypeIcon, deliveryType);
 
@@ -459,28 +461,28 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
             SearchAdapter.setRvData(this.packagesList, packages);
 
-            c.j.g.a.b(this.addressText, receiverDetail);
+            TextViewBindingAdapter.setText(this.addressText, receiverDetail);
 
-            c.j.g.a.b(this.receiverNameText, receiverAlias);
+            TextViewBindingAdapter.setText(this.receiverNameText, receiverAlias);
 
-            c.j.g.a.b(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.detailText, detail);
 
-            c.j.g.a.b(this.buildingText, buildingName);
+            TextViewBindingAdapter.setText(this.buildingText, buildingName);
 
             // This call receives the whole order, not a single field of it.
             HomeRvAdapter.setVisible(this.signLayout, orderData);
 
-            c.j.g.a.b(this.nameText, receiverName);
+            TextViewBindingAdapter.setText(this.nameText, receiverName);
 
-            c.j.g.a.b(this.phoneText, formattedReceiverContact);
+            TextViewBindingAdapter.setText(this.phoneText, formattedReceiverContact);
 
-            c.j.g.a.b(this.countdownText, countdownLabel);
+            TextViewBindingAdapter.setText(this.countdownText, countdownLabel);
 
-            c.j.g.a.b(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
 
-            c.j.g.a.b(this.signStatusText, signInfo);
+            TextViewBindingAdapter.setText(this.signStatusText, signInfo);
 
-            c.j.g.a.b(this.timeText, timeInfo);
+            TextViewBindingAdapter.setText(this.timeText, timeInfo);
 
             HomeRvAdapter.setText(this.statusText, deliverStatus);
         }

@@ -453,9 +453,9 @@ public class OrderDetailBindingImpl extends OrderDetailBinding2 {
             TextViewBindingAdapter.setText(this.tvPayWay, payWayText);
             TextViewBindingAdapter.setText(this.tvPhone, maskedPhone);
             TextViewBindingAdapter.setText(this.tvSignStatus, signStatusText);
-            // The delivery status text comes from OrderDetailActivity.setDeliveryStatus. It
+            // The delivery status text comes from OrderDetailActivity.setStatusText. It
             // receives 0 when the model is null.
-            OrderDetailActivity.setDeliveryStatus(this.tvDeliveryStatus, orderDetailDelivery_status);
+            OrderDetailActivity.setStatusText(this.tvDeliveryStatus, orderDetailDelivery_status);
         }
     }
 

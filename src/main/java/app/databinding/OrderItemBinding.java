@@ -11,42 +11,42 @@ import km.tech.courier.bean.OrderModel;
 import km.tech.courier.view.adapter.HomeRvAdapter;
 
 /**
- * Row binding for an order. The constructor leaves mOrder and mAdapter null.
+ * Row binding for an order. The constructor leaves order and adapter null.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
-  public OrderModel mOrder;
+  public OrderModel order;
 
-  public HomeRvAdapter mAdapter;
+  public HomeRvAdapter adapter;
 
-  public final RelativeLayout rlItem;
+  public final RelativeLayout llSignView;
 
-  public final RelativeLayout rlRoot;
+  public final RelativeLayout llNote;
 
-  public final RecyclerView rvItems;
+  public final RecyclerView rvPackages;
 
-  public final TextView tvItem1;
+  public final TextView tvReceiverName;
 
-  public final TextView tvItem2;
+  public final TextView tvRecipientName;
 
-  public final TextView tvItem3;
+  public final TextView tvDetail;
 
-  public final TextView tvItem4;
+  public final TextView tvBuilding;
 
-  public final TextView tvItem5;
+  public final TextView rlPackage;
 
-  public final TextView tvItem6;
+  public final TextView tvName;
 
-  public final TextView tvAction2;
+  public final TextView rlPhone;
 
-  public final TextView tvItem8;
+  public final TextView tvRemaining;
 
-  public final TextView tvItem9;
+  public final TextView tvRemark;
 
-  public final TextView tvItem10;
+  public final TextView tvSignStatus;
 
-  public final TextView tvItem11;
+  public final TextView tvTime;
 
-  public final TextView tvItem12;
+  public final TextView tvStatus;
 
   /**
    * Argument order is positional and must match the caller. line1, layout1-3, rlAction, rlTo,
@@ -54,27 +54,27 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View line1, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3,
-      RelativeLayout rlItem, RelativeLayout rlAction, RelativeLayout rlRoot, RelativeLayout rlTo,
-      RecyclerView rvItems, TextView tvItem1,
-      TextView tvItem2, TextView tvItem3, TextView tvItem4, TextView tvItem5, TextView tvItem6,
-      TextView tvAction1, TextView tvAction2, TextView tvAction3, TextView tvAction4,
-      TextView tvItem7, TextView tvItem8, TextView tvItem9, TextView tvItem10, TextView tvItem11,
-      TextView tvItem12) {
+      RelativeLayout llSignView, RelativeLayout rlAction, RelativeLayout llNote, RelativeLayout rlTo,
+      RecyclerView rvPackages, TextView tvReceiverName,
+      TextView tvRecipientName, TextView tvDetail, TextView tvBuilding, TextView rlPackage, TextView tvName,
+      TextView tvAction1, TextView rlPhone, TextView tvAction3, TextView tvAction4,
+      TextView tvItem7, TextView tvRemaining, TextView tvRemark, TextView tvSignStatus, TextView tvTime,
+      TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rlItem = rlItem;
-    this.rlRoot = rlRoot;
-    this.rvItems = rvItems;
-    this.tvItem1 = tvItem1;
-    this.tvItem2 = tvItem2;
-    this.tvItem3 = tvItem3;
-    this.tvItem4 = tvItem4;
-    this.tvItem5 = tvItem5;
-    this.tvItem6 = tvItem6;
-    this.tvAction2 = tvAction2;
-    this.tvItem8 = tvItem8;
-    this.tvItem9 = tvItem9;
-    this.tvItem10 = tvItem10;
-    this.tvItem11 = tvItem11;
-    this.tvItem12 = tvItem12;
+    this.llSignView = llSignView;
+    this.llNote = llNote;
+    this.rvPackages = rvPackages;
+    this.tvReceiverName = tvReceiverName;
+    this.tvRecipientName = tvRecipientName;
+    this.tvDetail = tvDetail;
+    this.tvBuilding = tvBuilding;
+    this.rlPackage = rlPackage;
+    this.tvName = tvName;
+    this.rlPhone = rlPhone;
+    this.tvRemaining = tvRemaining;
+    this.tvRemark = tvRemark;
+    this.tvSignStatus = tvSignStatus;
+    this.tvTime = tvTime;
+    this.tvStatus = tvStatus;
   }
 }

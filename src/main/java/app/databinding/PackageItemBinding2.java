@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.adapter.OrderPickCodeAdapter;
 import km.tech.courier.bean.OrderModelDetail;
@@ -13,16 +15,16 @@ import km.tech.life.delivery.R;
 
 /**
  * Binds one PackagesData to the pickup code and package type views. Dirty bit 1 means the data
- * changed; bit 2 is set by r() to force a full rebind.
+ * changed; bit 2 is set by invalidateAll() to force a full rebind.
  */
 public class PackageItemBinding2 extends PackageDetailBinding {
 
-    public static final ViewDataBinding.e_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // These views have ids but no binding expression. Slots 3 and 4 must stay below the 5
-        // slots passed to u and must match the casts in the constructor.
+        // slots passed to mapBindings and must match the casts in the constructor.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tvPickupCode, 3);
         viewsWithIds.put(R.id.tvType, 4);
@@ -33,16 +35,16 @@ public class PackageItemBinding2 extends PackageDetailBinding {
     public final TextView packageTypeText;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty until the first i() clears it.
+     * Starts with every bit set, so the binding counts as dirty until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
 
-    public PackageItemBinding2(c.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, includes, viewsWithIds));
+    public PackageItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    public PackageItemBinding2(c.j.d_2 bindingComponent, View root, Object[] bindings) {
+    public PackageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -50,27 +52,27 @@ public class PackageItemBinding2 extends PackageDetailBinding {
         this.pickupCodeText.setTag(null);
         this.packageTypeText = (TextView) bindings[2];
         this.packageTypeText.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean captain;
         // Variable id 5 is the only one this binding accepts; any other id returns false.
         if (5 == variableId) {
@@ -87,12 +89,12 @@ public class PackageItemBinding2 extends PackageDetailBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(5);
-        super.x();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,7 +113,7 @@ public class PackageItemBinding2 extends PackageDetailBinding {
             packageType = data.getPackage_type();
         }
         if ((dirtyFlags & 3) != 0) {
-            c.j.g.a.b(this.pickupCodeText, pickcode);
+            TextViewBindingAdapter.setText(this.pickupCodeText, pickcode);
             OrderPickCodeAdapter.setPickCodeText(this.packageTypeText, packageType);
         }
     }

@@ -110,7 +110,7 @@ public class PackageItemBindingImpl extends PackageItemBinding {
         int packageDataGetPackageType = 0;
         java.lang.String pickupLabelPrefix = null;
         java.lang.String packageDataGetPickcode = null;
-        e.c.a.c.a.a adapter = this.adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = this.adapter;
         java.lang.String pickupLabel = null;
         int position = 0;
 

@@ -9,21 +9,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import km.tech.courier.view.customview.StatusBarView;
 import km.tech.life.delivery.R;
 
 /**
- * This layout has no bound variables. Every view is found by id, and i() sets nothing on them. The
- * dirty flag only records whether r() has run since the last i().
+ * This layout has no bound variables. Every view is found by id, and executeBindings() sets nothing on them. The
+ * dirty flag only records whether invalidateAll() has run since the last executeBindings().
  */
 public class ReceiverInfoBinding extends FormBinding {
 
-    public static final ViewDataBinding.e_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slots 1 to 27 hold views found by id, and slot 0 is the root, which gives the 28 passed to
-     * u. Adding a view needs a new slot and a matching count.
+     * mapBindings. Adding a view needs a new slot and a matching count.
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -60,19 +61,19 @@ public class ReceiverInfoBinding extends FormBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * -1 keeps the binding dirty until the first i().
+     * -1 keeps the binding dirty until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
-    public ReceiverInfoBinding(c.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 28, includes, viewsWithIds));
+    public ReceiverInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
     }
 
     /**
      * Each cast is positional against FormBinding's parameters. A slot holding a different view
      * type throws ClassCastException here.
      */
-    public ReceiverInfoBinding(c.j.d_2 bindingComponent, View root, Object[] bindings) {
+    public ReceiverInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[27], (Button) bindings[19], (Button) bindings[26],
                 (EditText) bindings[18], (EditText) bindings[12], (EditText) bindings[15],
                 (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[25],
@@ -90,18 +91,18 @@ public class ReceiverInfoBinding extends FormBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // No values are bound, so clearing the flag is all a rebind does.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -109,17 +110,17 @@ public class ReceiverInfoBinding extends FormBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import km.tech.courier.view.DataCenterActivity;
  * Binds a TitleLayout to the title bar. The left icon, right icon and title text are always
  * written together, whether the layout changed (bit 0x1) or the binding was invalidated (bit 0x2).
  */
-public class TitleBarBindingImpl extends TitleBarBinding {
+public class TitleBarBindingImpl extends TitleLayoutBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,8 +90,8 @@ public class TitleBarBindingImpl extends TitleBarBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataCenterActivity.setImageResource(this.firstIcon, titleLayoutLeftResId);
-            DataCenterActivity.setImageResource(this.secondIcon, titleLayoutRightResId);
+            DataCenterActivity.setIconResource(this.firstIcon, titleLayoutLeftResId);
+            DataCenterActivity.setIconResource(this.secondIcon, titleLayoutRightResId);
             TextViewBindingAdapter.setText(this.titleText, titleLayoutTitle);
 
         }

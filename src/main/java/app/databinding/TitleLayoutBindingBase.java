@@ -10,7 +10,7 @@ import km.tech.courier.bean.TitleLayout;
 
 /**
  * Keeps the two icons and the title text. Subclasses must implement setTitleLayout, whose argument
- * type matches the titleLayout field.
+ * type matches the mtitleLayout field.
  */
 public abstract class TitleLayoutBindingBase extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class TitleLayoutBindingBase extends ViewDataBinding {
     public final ImageView secondIcon;
     public final TextView titleText;
 
-    public TitleLayout titleLayout;
+    public TitleLayout mtitleLayout;
 
     public TitleLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                   ImageView ivFirst, ImageView ivSecond, TextView tvTitle) {

@@ -1,9 +1,11 @@
 package app.network;
 
-import i.a0;
-import i.d0;
-import i.f0;
-import i.x;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import km.tech.courier.App;
 import km.tech.courier.bean.LoginedInfo;
@@ -17,7 +19,7 @@ public class ApiClient extends m.a.a.j.a {
     public static class ServiceHolder {
         public static ApiClient instance = new ApiClient();
         public static final ApiService service = instance
-                .a("https://api.courier.example/")
+                .a(System.getProperty("courier.api.url", "https://api.courier.example/"))
                 .b(ApiService.class);
 
         public static ApiService getService() {
@@ -33,30 +35,30 @@ public class ApiClient extends m.a.a.j.a {
     }
 
     @Override
-    public a0 b() {
+    public OkHttpClient b() {
 
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 请求头部拦截器
-        builder.a(new x() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public f0 a(x.a chain) {
-                d0.a builder = chain.S().h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
 
-                builder.a("x-channel", "2");
+                builder.addHeader("x-channel", "2");
                 // App.loginedInfo is read each time this runs, so the headers follow the current
                 // login. Before login, only x-channel is sent.
                 LoginedInfo info = App.loginedInfo;
                 if (info != null) {
-                    builder.a("x-duid", String.valueOf(info.getUid()));
-                    builder.a("x-doid", String.valueOf(App.loginedInfo.getOid()));
-                    builder.a("x-dtoken", String.valueOf(App.loginedInfo.getToken()));
+                    builder.addHeader("x-duid", String.valueOf(info.getUid()));
+                    builder.addHeader("x-doid", String.valueOf(App.loginedInfo.getOid()));
+                    builder.addHeader("x-dtoken", String.valueOf(App.loginedInfo.getToken()));
                 }
 
-                return chain.b(builder.b());
+                return chain.proceed(builder.build());
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 }

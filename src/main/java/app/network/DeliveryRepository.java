@@ -7,11 +7,17 @@ import android.widget.Toast;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import app.ui.callback.ItemCallback;
 import km.tech.courier.LoginActivity;
 import km.tech.courier.api.ApiRet;
 import km.tech.courier.bean.CertDetailModel;
 import km.tech.courier.bean.CollegeModel;
+
+import lib.base.core.util.LogUtil;
 
 public class DeliveryRepository {
 
@@ -37,10 +43,10 @@ public class DeliveryRepository {
      */
     public void addDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
         ApiClient.getApiService().addDeliveryCert(uid)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h((f.a.m.c_2<ApiRet<Integer>>) apiRet -> {
-                    m.a.a.k.c_2.a("requestData DeliveryCert" + apiRet.toString());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiRet<Integer>>) apiRet -> {
+                    LogUtil.log("requestData DeliveryCert" + apiRet.toString());
                     Toast.makeText(context, apiRet.message, Toast.LENGTH_SHORT).show();
                     // There is no default branch: codes other than 0 and 10000 never reach the
                     // callback.
@@ -54,8 +60,8 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (f.a.m.c_2<Throwable>) throwable -> {
-                    m.a.a.k.c_2.a("requestData DeliveryCert Error" + throwable.toString() + "\n");
+                }, (Consumer<Throwable>) throwable -> {
+                    LogUtil.log("requestData DeliveryCert Error" + throwable.toString() + "\n");
                     Toast.makeText(context, "添加异常", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -65,9 +71,9 @@ public class DeliveryRepository {
      */
     public void getCollegeList(Map<String, Object> testMap, ItemCallback<List<CollegeModel>> callback) {
         ApiClient.getApiService().getCollegeList(testMap)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h((f.a.m.c_2<ApiRet<List<CollegeModel>>>) listApiRet -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiRet<List<CollegeModel>>>) listApiRet -> {
                     switch (listApiRet.code) {
                         case 0:
                             callback.onResult(listApiRet.data);
@@ -78,7 +84,7 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (f.a.m.c_2<Throwable>) throwable -> Toast.makeText(context, throwable.toString(), Toast.LENGTH_SHORT).show());
+                }, (Consumer<Throwable>) throwable -> Toast.makeText(context, throwable.toString(), Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -86,10 +92,10 @@ public class DeliveryRepository {
      */
     public void getDeliveryCertDetail(ItemCallback<CertDetailModel> callback) {
         ApiClient.getApiService().getDeliveryCertDetail()
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h((f.a.m.c_2<ApiRet<CertDetailModel>>) certDetailBeanApiRet -> {
-                    m.a.a.k.c_2.a("getDeliveryCertDetail" + certDetailBeanApiRet.toString());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiRet<CertDetailModel>>) certDetailBeanApiRet -> {
+                    LogUtil.log("getDeliveryCertDetail" + certDetailBeanApiRet.toString());
                     switch (certDetailBeanApiRet.code) {
                         case 0:
                             callback.onResult(certDetailBeanApiRet.data);
@@ -100,7 +106,7 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (f.a.m.c_2<Throwable>) throwable -> m.a.a.k.c_2.a("getDeliveryCertDetail Error" + throwable.toString() + "\n"));
+                }, (Consumer<Throwable>) throwable -> LogUtil.log("getDeliveryCertDetail Error" + throwable.toString() + "\n"));
     }
 
     /**
@@ -109,10 +115,10 @@ public class DeliveryRepository {
      */
     public void updateDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
         ApiClient.getApiService().updateDeliveryCert(uid)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h((f.a.m.c_2<ApiRet<Integer>>) updateDeliveryCertApiRet -> {
-                    m.a.a.k.c_2.a("updateDeliveryCert" + updateDeliveryCertApiRet.toString());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiRet<Integer>>) updateDeliveryCertApiRet -> {
+                    LogUtil.log("updateDeliveryCert" + updateDeliveryCertApiRet.toString());
                     Toast.makeText(context, updateDeliveryCertApiRet.message, Toast.LENGTH_SHORT).show();
                     switch (updateDeliveryCertApiRet.code) {
                         case 0:
@@ -124,8 +130,8 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (f.a.m.c_2<Throwable>) throwable -> {
-                    m.a.a.k.c_2.a("updateDeliveryCert Error" + throwable.toString() + "\n");
+                }, (Consumer<Throwable>) throwable -> {
+                    LogUtil.log("updateDeliveryCert Error" + throwable.toString() + "\n");
                     Toast.makeText(context, "更新认证异常，请检查网络", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -136,13 +142,13 @@ public class DeliveryRepository {
      */
     public void updateOrderDeliveryStatus(Map<String, Object> uid, ItemCallback<Integer> callback) {
         ApiClient.getApiService().updateOrderDeliveryStatus(uid)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h((f.a.m.c_2<ApiRet<Integer>>) updateOrderDeliveryStatusApiRe -> {
-                    m.a.a.k.c_2.a("updateOrderDeliveryStatus" + updateOrderDeliveryStatusApiRe.toString());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiRet<Integer>>) updateOrderDeliveryStatusApiRe -> {
+                    LogUtil.log("updateOrderDeliveryStatus" + updateOrderDeliveryStatusApiRe.toString());
                     if (updateOrderDeliveryStatusApiRe.code == 0) {
                         callback.onResult(updateOrderDeliveryStatusApiRe.data);
                     }
-                }, (f.a.m.c_2<Throwable>) throwable -> m.a.a.k.c_2.a("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
+                }, (Consumer<Throwable>) throwable -> LogUtil.log("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.m.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ApiClient;
 
@@ -19,7 +21,7 @@ import km.tech.courier.api.ApiRet;
 import km.tech.courier.bean.BillDetailModel;
 import km.tech.courier.bean.BillEarningsModel;
 
-import mvvm.util.LogUtil;
+import lib.base.core.util.LogUtil;
 import mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -27,15 +29,15 @@ import mvvm.viewmodel.BaseViewModel;
  * and the login redirect need a context.
  */
 public class BillViewModel extends BaseViewModel {
-    public p<List<BillDetailModel>> billListLiveData = new p<>();
+    public MutableLiveData<List<BillDetailModel>> billListLiveData = new MutableLiveData<>();
     public Context context;
-    public p<BillEarningsModel> earningsLiveData = new p<>();
+    public MutableLiveData<BillEarningsModel> earningsLiveData = new MutableLiveData<>();
 
-    public p<BillEarningsModel> getEarningsLiveData() {
+    public MutableLiveData<BillEarningsModel> getEarningsLiveData() {
         return earningsLiveData;
     }
 
-    public p<List<BillDetailModel>> getBillListLiveData() {
+    public MutableLiveData<List<BillDetailModel>> getBillListLiveData() {
         return billListLiveData;
     }
 
@@ -51,28 +53,28 @@ public class BillViewModel extends BaseViewModel {
     public void loadDeliveryBills(Map<String, Object> params) {
         Log.e("TAG", "getDeliveryBillList: " + params.toString());
         ApiClient.getApiService().getDeliveryBillList(params)
-                .k(f.a.q.a.a()).d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<List<BillDetailModel>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<List<BillDetailModel>>>() {
                     @Override
-                    public void a(ApiRet<List<BillDetailModel>> ret) {
+                    public void accept(ApiRet<List<BillDetailModel>> ret) {
                         if (ret.code == 0) {
-                            billListLiveData.h(ret.data);
+                            billListLiveData.setValue(ret.data);
                         } else {
                             if (ret.code == 10000) {
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 intent.putExtra("expired_login", true);
                                 context.startActivity(intent);
-                                billListLiveData.h(null);
+                                billListLiveData.setValue(null);
                             }
                             Toast.makeText(context, ret.message, Toast.LENGTH_SHORT).show();
                             LogUtil.log("requestData getDeliveryBillList " + ret);
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A failed request sets the list to null, so observers must accept null.
-                        billListLiveData.h(null);
+                        billListLiveData.setValue(null);
                         LogUtil.log("requestData getDeliveryBillList Error" + throwable.toString() + "\n");
                     }
                 });
@@ -84,21 +86,21 @@ public class BillViewModel extends BaseViewModel {
      */
     public void loadRevenue() {
         ApiClient.getApiService().getDeliveryRevenue()
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<BillEarningsModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<BillEarningsModel>>() {
                     @Override
-                    public void a(ApiRet<BillEarningsModel> ret) {
+                    public void accept(ApiRet<BillEarningsModel> ret) {
                         if (ret.code == 0) {
-                            earningsLiveData.h(ret.data);
+                            earningsLiveData.setValue(ret.data);
                         } else {
                             Toast.makeText(context, ret.message, Toast.LENGTH_SHORT).show();
                             LogUtil.log("requestData getDeliveryRevenue " + ret);
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.log("requestData getDeliveryRevenue Error" + throwable.toString() + "\n");
                     }
                 });

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.m.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ApiClient;
 import app.ui.callback.ItemCallback;
@@ -22,9 +24,9 @@ import km.tech.courier.bean.DiagnoseModel;
 import km.tech.courier.bean.ExpressIdModel;
 import km.tech.courier.bean.OrderModel;
 
-import l.b0.r;
+import retrofit2.http.QueryMap;
 
-import mvvm.util.LogUtil;
+import lib.base.core.util.LogUtil;
 import mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -36,7 +38,7 @@ public class ExpressViewModel extends BaseViewModel {
 
     public ExpressViewModel() {
         // the instance is created but not kept
-        new p<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -45,17 +47,17 @@ public class ExpressViewModel extends BaseViewModel {
      */
     public void loadBuildings(int college, final ItemCallback<List<DiagnoseModel>> callback) {
         addDisposable(ApiClient.getApiService().getBuildingList(college)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<List<DiagnoseModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<List<DiagnoseModel>>>() {
                     @Override
-                    public void a(ApiRet<List<DiagnoseModel>> ret) {
+                    public void accept(ApiRet<List<DiagnoseModel>> ret) {
                         LogUtil.log("getBuildingList     " + ret.toString());
                         callback.onResult(ret.data);
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.log(throwable.toString());
                     }
                 }));
@@ -67,20 +69,20 @@ public class ExpressViewModel extends BaseViewModel {
      */
     public void loadExpressIds(final ItemCallback<List<ExpressIdModel>> callback) {
         addDisposable(ApiClient.getApiService().getDeliveryExpressList()
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<List<ExpressIdModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<List<ExpressIdModel>>>() {
                     @Override
-                    public void a(ApiRet<List<ExpressIdModel>> ret) {
+                    public void accept(ApiRet<List<ExpressIdModel>> ret) {
                         LogUtil.log("getDeliveryExpressList     " + ret.toString());
                         if (ret.code == 0) {
                             callback.onResult(ret.data);
                         } else
                             Toast.makeText(context, ret.message, Toast.LENGTH_SHORT).show();
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.log(throwable.toString());
                     }
                 }));
@@ -95,19 +97,19 @@ public class ExpressViewModel extends BaseViewModel {
      * failures are only logged, with no redirect.
      */
     public void loadCertStatus(final ItemCallback<CertStatusModel> callback) {
-        addDisposable(ApiClient.getApiService().getCertStatus()
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<CertStatusModel>>() {
+        addDisposable(ApiClient.getApiService().getDeliveryStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<CertStatusModel>>() {
                     @Override
-                    public void a(ApiRet<CertStatusModel> ret) {
+                    public void accept(ApiRet<CertStatusModel> ret) {
                         if (ret.code != 10000)
                             callback.onResult(ret.data);
                         LogUtil.log(ret.toString());
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.log(throwable.toString());
                     }
                 }));
@@ -117,13 +119,13 @@ public class ExpressViewModel extends BaseViewModel {
      * params must hold "status" as an Integer. Any other type fails the cast, and a missing value
      * fails when it is unboxed into the int parameter.
      */
-    public void loadOrders(@r final Map<String, Object> params, final ItemPositionCallback<List<OrderModel>> callBack) {
-        addDisposable(ApiClient.getApiService().getDeliveryOrders(params)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<List<OrderModel>>>() {
+    public void loadOrders(@QueryMap final Map<String, Object> params, final ItemPositionCallback<List<OrderModel>> callBack) {
+        addDisposable(ApiClient.getApiService().getOrderList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<List<OrderModel>>>() {
                     @Override
-                    public void a(ApiRet<List<OrderModel>> ret) {
+                    public void accept(ApiRet<List<OrderModel>> ret) {
                         LogUtil.log(ret.toString());
                         if (ret.code == 0) {
                             callBack.onItemPosition(ret.data, (Integer) params.get("status"));
@@ -138,9 +140,9 @@ public class ExpressViewModel extends BaseViewModel {
                             Toast.makeText(context, ret.message, Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On failure, the callback gets a null list with the requested status, so
                         // the caller can tell which list failed.
                         callBack.onItemPosition(null, (Integer) params.get("status"));

@@ -3,9 +3,11 @@ package app.viewmodel;
 import android.content.Context;
 import android.content.Intent;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.m.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ApiClient;
 
@@ -13,7 +15,7 @@ import km.tech.courier.LoginActivity;
 import km.tech.courier.api.ApiRet;
 import km.tech.courier.bean.OrderModelDetail;
 
-import mvvm.util.LogUtil;
+import lib.base.core.util.LogUtil;
 import mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -21,10 +23,10 @@ import mvvm.viewmodel.BaseViewModel;
  * can arrive.
  */
 public class OrderDetailViewModel extends BaseViewModel {
-    public p<OrderModelDetail> detailLiveData = new p<>();
+    public MutableLiveData<OrderModelDetail> detailLiveData = new MutableLiveData<>();
     public Context context;
 
-    public p<OrderModelDetail> getDetailLiveData() {
+    public MutableLiveData<OrderModelDetail> getDetailLiveData() {
         return detailLiveData;
     }
 
@@ -52,13 +54,13 @@ public class OrderDetailViewModel extends BaseViewModel {
      */
     public void loadOrderDetail(String orderNo) {
         ApiClient.getApiService().getOrderDetail(orderNo)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<OrderModelDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<OrderModelDetail>>() {
                     @Override
-                    public void a(ApiRet<OrderModelDetail> ret) {
+                    public void accept(ApiRet<OrderModelDetail> ret) {
                         if (ret.code == 0) {
-                            detailLiveData.h(ret.data);
+                            detailLiveData.setValue(ret.data);
                         } else {
                             if (ret.code == 10000) {
                                 Intent intent = new Intent(context, LoginActivity.class);
@@ -68,9 +70,9 @@ public class OrderDetailViewModel extends BaseViewModel {
                         }
                         LogUtil.log(ret.toString());
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.log(throwable.toString());
                     }
                 });

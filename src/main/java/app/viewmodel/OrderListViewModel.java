@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.m.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ApiClient;
 
@@ -16,14 +18,14 @@ import km.tech.courier.LoginActivity;
 import km.tech.courier.api.ApiRet;
 import km.tech.courier.bean.OrderModel;
 
-import mvvm.util.LogUtil;
+import lib.base.core.util.LogUtil;
 import mvvm.viewmodel.BaseViewModel;
 
 public class OrderListViewModel extends BaseViewModel {
     public Context context;
-    public p<List<OrderModel>> ordersLiveData = new p<>();
+    public MutableLiveData<List<OrderModel>> ordersLiveData = new MutableLiveData<>();
 
-    public p<List<OrderModel>> getOrdersLiveData() {
+    public MutableLiveData<List<OrderModel>> getOrdersLiveData() {
         return ordersLiveData;
     }
 
@@ -36,15 +38,15 @@ public class OrderListViewModel extends BaseViewModel {
      * code 10000 also starts LoginActivity.
      */
     public void loadOrders(String status, int page, int limit) {
-        addDisposable(ApiClient.getApiService().getOrderList(status, page, limit)
-                .k(f.a.q.a.a())
-                .d(f.a.j.b.a.a())
-                .h(new c_2<ApiRet<List<OrderModel>>>() {
+        addDisposable(ApiClient.getApiService().searchOrderList(status, page, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiRet<List<OrderModel>>>() {
                     @Override
-                    public void a(ApiRet<List<OrderModel>> ret) {
+                    public void accept(ApiRet<List<OrderModel>> ret) {
                         LogUtil.log(ret.toString());
                         if (ret.code == 0) {
-                            ordersLiveData.h(ret.data);
+                            ordersLiveData.setValue(ret.data);
                         } else {
                             if (ret.code == 10000) {
                                 Intent intent = new Intent(context, LoginActivity.class);
@@ -54,13 +56,13 @@ public class OrderListViewModel extends BaseViewModel {
                             Toast.makeText(context, ret.message, Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A failed request shows a fixed toast and sets the list to null, so
                         // observers must accept null.
                         Toast.makeText(context, "数据解析异常", Toast.LENGTH_SHORT).show();
-                        ordersLiveData.h(null);
+                        ordersLiveData.setValue(null);
                         LogUtil.log(throwable.toString());
                     }
                 }));

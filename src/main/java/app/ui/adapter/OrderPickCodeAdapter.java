@@ -16,8 +16,8 @@ public class OrderPickCodeAdapter extends BaseBindingAdapter<OrderModelDetail.Pa
     }
 
     /**
-     * Reads PackageTypeAdapter's static array, so one must be constructed first; position must be
-     * inside the array.
+     * Reads PackageTypeAdapter's static array, which OrderDetailActivity fills before this adapter
+     * binds; position must be inside the array.
      */
     public static void setPickCodeText(TextView tv, int position) {
         tv.setText(PackageTypeAdapter.packageTypes[position]);

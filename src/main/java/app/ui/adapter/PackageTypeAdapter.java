@@ -14,8 +14,8 @@ import mvvm.adapter.BaseBindingAdapter;
 
 public class PackageTypeAdapter extends BaseBindingAdapter<OrderModel.PackagesData, PackageItemBinding> {
     /**
-     * Reloaded by every constructor and shared with OrderPickCodeAdapter; it is null until the
-     * first instance exists.
+     * Reloaded by every constructor and by OrderDetailActivity, and shared with
+     * OrderPickCodeAdapter; it is null until one of them has set it.
      */
     public static String[] packageTypes;
 

@@ -14,9 +14,11 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import e.f.b.f_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.util.AppUtils;
 import app.databinding.OrderDetailBindingBase;
@@ -55,11 +57,11 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
         adapter.addData(list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext()) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         view.setLayoutManager(layoutManager);
         view.setAdapter(adapter);
         // touches on the nested list are handed to the item view last bound in convert
@@ -94,16 +96,16 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
             // Only statuses 3 and 4 lead to a request; for any other status, tapping
             // tvUpdateStatus does nothing.
             if (model.getDelivery_status() == 3) {
-                f_2.a builder = new f_2.a(context);
-                builder.i(true);
-                builder.f(true);
+                XPopup.Builder builder = new XPopup.Builder(context);
+                builder.isDestroyOnDismiss(true);
+                builder.dismissOnBackPressed(true);
                 // The update is sent only from this callback, after the courier confirms.
-                builder.b("收件人：" + model.getName(), context.getString(R.string.update_delivery_status_hint), new e.f.b.j.c_2() {
+                builder.asConfirm("收件人：" + model.getName(), context.getString(R.string.update_delivery_status_hint), new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         callUpdateOrderStatus(SearchAdapter.this, params, model);
                     }
-                }).K();
+                }).show();
             } else if (model.getDelivery_status() == 4) {
                 View signView = LayoutInflater.from(context).inflate(R.layout.item_sign_status, null);
                 PopupWindow popup = new PopupWindow(signView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -141,7 +143,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
         } else if (view.getId() == R.id.tvIdCode) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_item_image, null);
             ImageView imageView = dialogView.findViewById(R.id.iv);
-            e.b.a.b.t(context).s(model.getIdcode()).t0(imageView);
+            Glide.with(context).load(model.getIdcode()).into(imageView);
             // Full-screen popup; outside touches do not close it, so tvClose is the way to dismiss
             // it.
             PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

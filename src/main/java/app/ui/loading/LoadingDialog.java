@@ -10,24 +10,24 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.base.core.LayoutIds;
-import app.base.core.StyleIds;
 import app.base.core.databinding.DialogLoadingBinding;
 import app.base.core.util.DimenUtils;
+
+import km.tech.life.delivery.R;
 
 public class LoadingDialog extends Dialog {
 
     public DialogLoadingBinding binding;
 
     public LoadingDialog(Context context) {
-        super(context, StyleIds.LoadingDialog);
+        super(context, R.style.LoadingDialog);
 
         // Only outside touches are blocked; the back key still cancels the dialog unless
         // setCancelable(false) is called.
         setCanceledOnTouchOutside(false);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_loading, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_loading, null, false);
         setContentView(binding.getRoot());
 
         // Fixed dialog size, given in dp

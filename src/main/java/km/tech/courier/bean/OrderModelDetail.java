@@ -31,6 +31,7 @@ public class OrderModelDetail implements Serializable {
     public int pay_way;
     public int pay_status;
     public int delivery_status;
+    public int sign_type;
     public int status;
     public String finish_time;
     public String created_at;
@@ -129,6 +130,10 @@ public class OrderModelDetail implements Serializable {
 
     public int getDelivery_status() {
         return delivery_status;
+    }
+
+    public int getSign_type() {
+        return sign_type;
     }
 
     public int getStatus() {

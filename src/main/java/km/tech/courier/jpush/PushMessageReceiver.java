@@ -49,7 +49,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             //打开自定义的Activity
             Intent i = new Intent(context, OrderDetailActivity.class);
-        
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The notification extras must be a JSON object with a string "orderno". If the key is
             // missing or the extras fail to parse, the catch below swallows the error and no
             // screen opens.

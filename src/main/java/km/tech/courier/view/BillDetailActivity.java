@@ -15,10 +15,10 @@ import app.ui.callback.ItemCallback;
 import app.util.AppUtils;
 import app.viewmodel.BillViewModel;
 
-import c.o.q;
-import c.o.x;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.c.a.c.a.g.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,9 +28,9 @@ import km.tech.courier.bean.BillDetailModel;
 import km.tech.courier.bean.BillEarningsModel;
 import km.tech.life.delivery.R;
 
-import mvvm.base.core.activity.BaseActivity;
+import framework.mvvm.base.activity.BaseMvvmActivity;
 
-public class BillDetailActivity extends BaseActivity<BillViewModel, BillEarningsBinding> implements View.OnClickListener {
+public class BillDetailActivity extends BaseMvvmActivity<BillViewModel, BillEarningsBinding> implements View.OnClickListener {
 
     /**
      * page, pageSize and params together form the request state. page must be copied into params
@@ -76,14 +76,14 @@ public class BillDetailActivity extends BaseActivity<BillViewModel, BillEarnings
         params.put("end_date",endDate);
         viewModel.loadDeliveryBills(params);
 
-        viewModel.getBillListLiveData().d(this, new q<List<BillDetailModel>>() {
+        viewModel.getBillListLiveData().observe(this, new Observer<List<BillDetailModel>>() {
             @Override
-            public void a(List<BillDetailModel> billList) {
+            public void onChanged(List<BillDetailModel> billList) {
                 // A null list stops the refresh spinner and shows the toast. It returns before
                 // page is read, so the current page and rows stay as they are.
                 if (billList == null) {
                     binding.refreshLayout.setRefreshing(false);
-                    adapter.getLoadMoreModule().t();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     Toast.makeText(context, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -101,15 +101,15 @@ public class BillDetailActivity extends BaseActivity<BillViewModel, BillEarnings
                 // The row count decides the branch. For example, with pageSize 10, a reply of 7
                 // rows takes the first branch and a reply of 10 takes the second.
                 if (billList.size()<pageSize){
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }else {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
-        viewModel.getEarningsLiveData().d(this, new q<BillEarningsModel>() {
+        viewModel.getEarningsLiveData().observe(this, new Observer<BillEarningsModel>() {
             @Override
-            public void a(BillEarningsModel earningsModel) {
+            public void onChanged(BillEarningsModel earningsModel) {
                 binding.setEarnings(earningsModel);
             }
         });
@@ -123,11 +123,11 @@ public class BillDetailActivity extends BaseActivity<BillViewModel, BillEarnings
                 viewModel.loadDeliveryBills(params);
             }
         });
-        adapter.getLoadMoreModule().x(false);
-        adapter.getLoadMoreModule().y(new h_2() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.getLoadMoreModule().w(true);
+            public void onLoadMore() {
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 // page only advances once every earlier page came back full. For example, page 2
                 // with 20 rows moves to page 3. With 15 rows, page stays 2 and the same page is
                 // requested again.
@@ -148,7 +148,7 @@ public class BillDetailActivity extends BaseActivity<BillViewModel, BillEarnings
 
     @Override
     public BillViewModel createViewModel() {
-        return new x(this).a(BillViewModel.class);
+        return new ViewModelProvider(this).get(BillViewModel.class);
     }
 
     @Override

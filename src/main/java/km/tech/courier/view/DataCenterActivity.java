@@ -3,7 +3,7 @@ package km.tech.courier.view;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.o.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DataCenterBinding;
 import app.ui.callback.ItemCallback;
@@ -13,13 +13,13 @@ import app.viewmodel.PlaceholderViewModel;
 import km.tech.courier.bean.TitleLayout;
 import km.tech.life.delivery.R;
 
-import mvvm.base.core.activity.BaseActivity;
+import framework.mvvm.base.activity.BaseMvvmActivity;
 
 /**
  * Screen with fixed progress values and date pickers whose picked dates are not used beyond the
  * picker call.
  */
-public class DataCenterActivity extends BaseActivity<PlaceholderViewModel, DataCenterBinding> implements View.OnClickListener {
+public class DataCenterActivity extends BaseMvvmActivity<PlaceholderViewModel, DataCenterBinding> implements View.OnClickListener {
 
 
     @Override
@@ -54,7 +54,7 @@ public class DataCenterActivity extends BaseActivity<PlaceholderViewModel, DataC
 
     @Override
     public PlaceholderViewModel createViewModel() {
-        return new x(this).a(PlaceholderViewModel.class);
+        return new ViewModelProvider(this).get(PlaceholderViewModel.class);
     }
 
     public static void setIconResource(ImageView imageView,int iconRes){

@@ -30,10 +30,10 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.courier.core.StatusBarUtil;
 import app.databinding.FormBinding;
 import app.network.DeliveryRepository;
 import app.ui.callback.ItemCallback;
+import app.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -104,7 +104,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
 
     @Override
     public void initView() {
-        binding.tvFirst.setOnClickListener(this);
+        binding.btnTertiary.setOnClickListener(this);
         binding.btnSecondary.setOnClickListener(this);
         binding.btnPrimary.setOnClickListener(this);
 
@@ -116,7 +116,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setTransparentStatusBar(this);
+        AppUtils.setTransparentStatusBar(this);
         return R.layout.activity_enter_apply;
     }
 
@@ -135,7 +135,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
 
         Log.e("EnterApplyActivity", "asyncPutImage:= " + objectName);
         final long start = System.currentTimeMillis();
-        OSSLog.d("upload start");
+        OSSLog.logDebug("upload start");
         if (objectName.equals("")) {
             Log.w("AsyncPutImage", "ObjectNull");
             return;
@@ -190,7 +190,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
                 progressDialog.setProgress(progress);
             }
         });
-        OSSLog.d(" asyncPutObject ");
+        OSSLog.logDebug(" asyncPutObject ");
         final String finalObjectName = objectName;
         final Bitmap finalBitmap = bitmap;
         // The callback carries key and object name for the URL, view and bitmap for the preview,
@@ -234,7 +234,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
      */
     public final void requestImagePick(final int requestCode) {
         activityInjector.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .v(value -> {
+                .subscribe(value -> {
                     if (value) {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
@@ -264,7 +264,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
                 conf
         );
 
-        OSSLog.a();
+        OSSLog.enableLog();
     }
 
     /**
@@ -312,7 +312,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
                         if (binding.etFirst.length() == 11) {
                             showIconOnTop(binding.tvSecond);
                             binding.rlFirst.setVisibility(View.GONE);
-                            binding.rlSecond.setVisibility(View.VISIBLE);
+                            binding.rlFourth.setVisibility(View.VISIBLE);
                         } else
                             Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     } else
@@ -324,7 +324,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             // Going back keeps the entered text and any uploaded URLs.
             case R.id.btnPre3:
                 binding.rlFirst.setVisibility(View.VISIBLE);
-                binding.rlSecond.setVisibility(View.GONE);
+                binding.rlFourth.setVisibility(View.GONE);
                 break;
 
             case R.id.ivIdentify1:

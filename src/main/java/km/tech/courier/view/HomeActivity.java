@@ -13,28 +13,28 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.o.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.suke.widget.SwitchButton;
 
-import e.c.a.c.a.BaseQuickAdapter;
-import e.c.a.c.a.g.OnItemClickListener;
-import e.c.a.c.a.g.OnLoadMoreListener;
-import e.f.b.XPopup;
-import e.f.b.j.OnCancelListener;
-import e.f.b.j.OnConfirmListener;
-import e.f.b.j.OnSelectListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import app.SystemUiUtil;
+import app.util.AppUtils;
 import app.databinding.HomeBinding;
 import app.ui.callback.ItemCallback;
 import app.ui.callback.ItemPositionCallback;
 import app.viewmodel.ExpressViewModel;
-import e.i.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import base.activity.BaseActivity;
+import framework.mvvm.base.activity.BaseMvvmActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import km.tech.courier.view.adapter.HomeRvAdapter;
 import km.tech.courier.view.service.DaemonService;
 import km.tech.life.delivery.R;
 
-public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> implements View.OnClickListener, OnItemClickListener {
+public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding> implements View.OnClickListener, OnItemClickListener {
 
     public String[] tabTitles;
     public int currentTab;
@@ -73,7 +73,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     public ConfirmPopupView confirmPopup;
 
 
-    public final b activityInjector = new b(this);
+    public final RxPermissions activityInjector = new RxPermissions(this);
 
     public String[] expressNames;
     public List<ExpressIdModel> expressIds;
@@ -145,8 +145,8 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
             }
         });
         for (int i = 0; i < adapters.length; i++) {
-            adapters[i].getLoadMoreModule().x(false);
-            adapters[i].getLoadMoreModule().y(loadMoreListener);
+            adapters[i].getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+            adapters[i].getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
 
             adapters[i].setCallback(adapterCallback);
 
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     public OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            adapters[currentTab].getLoadMoreModule().w(true);
+            adapters[currentTab].getLoadMoreModule().setEnableLoadMore(true);
 
             int loadedCount = adapters[currentTab].getData().size();
 
@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
         public void onItemPosition(List<OrderModel> orderModels, int i) {
             if (orderModels == null) {
                 binding.swipeRefresh.setRefreshing(false);
-                adapters[currentTab].getLoadMoreModule().t();
+                adapters[currentTab].getLoadMoreModule().loadMoreFail();
             } else {
                 // The second argument is used as a 1-based tab number: page 1 of that tab replaces
                 // the list, and any later page is appended to it.
@@ -198,9 +198,9 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                 binding.swipeRefresh.setRefreshing(false);
 
                 if (orderModels.size() < pageSize) {
-                    adapters[currentTab].getLoadMoreModule().q();
+                    adapters[currentTab].getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapters[currentTab].getLoadMoreModule().p();
+                    adapters[currentTab].getLoadMoreModule().loadMoreComplete();
                 }
             }
 
@@ -259,7 +259,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     @Override
     public void initView() {
 
-        SystemUiUtil.setStatusBarStyle(this, 16);
+        AppUtils.setStatusBarStyle(this, 16);
 
         tabTitles = new String[]{getString(R.string.pending), getString(R.string.delivering), getString(R.string.received)};
 
@@ -370,9 +370,9 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
         // Confirm runs the default back action. Cancel moves the task to the background without
         // finishing the activity.
         new XPopup.Builder(context)
-                .i(true)
-                .f(true)
-                .c("",
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .asConfirm("",
                         "请选择后台运行或直接退出！",
                         "后台运行", "直接退出", new OnConfirmListener() {
                             @Override
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                                 HomeActivity.this.moveTaskToBack(false);
                             }
                         }, false)
-                .K();
+                .show();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                 startActivityForResult(intent, requestCode);
                 break;
             case R.id.tvScan:
-                activityInjector.n(Manifest.permission.CAMERA).v(granted -> {
+                activityInjector.request(Manifest.permission.CAMERA).subscribe(granted -> {
                     if (granted) {
                         Intent intent1 = new Intent(HomeActivity.this, QRCodeScanActivity.class);
                         startActivity(intent1);
@@ -428,11 +428,11 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
 
                         String[] buildingNames = strings.toArray(new String[strings.size()]);
 
-                        new XPopup.Builder(context).g(true)
-                                .h(false)
-                                .e(v)
-                                .j((int) (400 * getResources().getDisplayMetrics().density))
-                                .a(buildingNames,
+                        new XPopup.Builder(context).dismissOnTouchOutside(true)
+                                .hasShadowBg(false)
+                                .atView(v)
+                                .maxHeight((int) (400 * getResources().getDisplayMetrics().density))
+                                .asAttachList(buildingNames,
                                         null,
                                         new OnSelectListener() {
                                             @Override
@@ -449,10 +449,12 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                                                     requestParams.put("parent_building_id", buildings.get(position - 1).getId());
                                                 }
 
+                                                pages[currentTab] = 1;
+                                                requestParams.put("page", pages[currentTab]);
                                                 viewModel.loadOrders(requestParams, orderListCallback);
                                             }
                                         }, 0, 0)
-                                .K();
+                                .show();
                     }
                 });
                 break;
@@ -517,8 +519,8 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     @Override
     public void onPause() {
         super.onPause();
-        if (confirmPopup != null && confirmPopup.G()) {
-            confirmPopup.w();
+        if (confirmPopup != null && confirmPopup.isShow()) {
+            confirmPopup.dismiss();
         }
     }
 
@@ -569,9 +571,9 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     public final void showConfirmPopup(final String title, final String content, final boolean isNavigateToEnterPage, final int certStatus) {
 
         confirmPopup = new XPopup.Builder(context)
-                .i(true)
-                .f(true)
-                .b(title, content, new OnConfirmListener() {
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .asConfirm(title, content, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if (isNavigateToEnterPage) {
@@ -581,8 +583,8 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                         }
                     }
                 });
-        confirmPopup.J = true;
-        confirmPopup.K();
+        confirmPopup.isHideCancel = true;
+        confirmPopup.show();
 
     }
 
@@ -624,11 +626,11 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
     };
 
     public final void showExpressPicker(View v) {
-        new XPopup.Builder(context).g(true)
-                .h(false)
-                .e(v)
-                .j((int) (400 * getResources().getDisplayMetrics().density))
-                .a(expressNames,
+        new XPopup.Builder(context).dismissOnTouchOutside(true)
+                .hasShadowBg(false)
+                .atView(v)
+                .maxHeight((int) (400 * getResources().getDisplayMetrics().density))
+                .asAttachList(expressNames,
                         null,
                         new OnSelectListener() {
                             @Override
@@ -649,7 +651,7 @@ public class HomeActivity extends BaseActivity<ExpressViewModel, HomeBinding> im
                                 binding.tvExpressId.setText(expressNames[position]);
                             }
                         }, 0, 0)
-                .K();
+                .show();
     }
 
     @Override

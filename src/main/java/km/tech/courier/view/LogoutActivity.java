@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.courier.core.StatusBarUtil;
 import app.databinding.TitleBarBindingBase;
 import app.network.ApiClient;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -37,12 +37,12 @@ public class LogoutActivity extends BaseActivity<TitleBarBindingBase> implements
         binding.aliasText.setText(App.loginedInfo.getNickname());
         binding.phoneText.setText(App.loginedInfo.getPhone());
         binding.actionButton.setOnClickListener(this);
-        binding.callIcon.setOnClickListener(this);
+        binding.leftIcon.setOnClickListener(this);
     }
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setTransparentStatusBar(this);
+        AppUtils.setTransparentStatusBar(this);
         return R.layout.activity_exit;
     }
 
@@ -56,7 +56,7 @@ public class LogoutActivity extends BaseActivity<TitleBarBindingBase> implements
 
                 // The local session is cleared only after a successful response. On error the user
                 // stays logged in and sees a toast.
-                ApiClient.getApiService().logout().k(Schedulers.a()).d(AndroidSchedulers.mainThread()).h(new Consumer<ApiRet<Object>>() {
+                ApiClient.getApiService().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiRet<Object>>() {
                     @Override
                     public void accept(ApiRet<Object> apiRet) {
                         LogUtil.log("apiLogout" + apiRet.toString());

@@ -19,13 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.b.f_2;
-import e.f.b.j.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.util.AppUtils;
-import app.courier.core.databinding.OrderDetailBinding;
+import app.databinding.OrderDetailBinding2;
 import app.network.DeliveryRepository;
 import app.ui.adapter.OrderPickCodeAdapter;
+import app.ui.adapter.PackageTypeAdapter;
 import app.ui.callback.ItemCallback;
 import app.viewmodel.OrderDetailViewModel;
 
@@ -42,7 +43,7 @@ import framework.mvvm.base.activity.BaseMvvmActivity;
  * final. Each step reports the caller's list position and a sign value back as the activity
  * result.
  */
-public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, OrderDetailBinding> implements View.OnClickListener {
+public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, OrderDetailBinding2> implements View.OnClickListener {
     public OrderPickCodeAdapter adapter;
     public OrderModelDetail orderDetail;
     public int position;
@@ -53,11 +54,12 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
         // caller can find its row.
         position = getIntent().getIntExtra("order_model_position", 0);
         Resources res = getResources();
-        String[] packageTypes = res.getStringArray(R.array.package_type);
+        PackageTypeAdapter.packageTypes = res.getStringArray(R.array.package_type);
         binding.setLifecycleOwner(this);
         // A sample detail is bound first so the bindings have an object before the real one
         // arrives. The first LiveData emission replaces it.
         binding.setOrderDetail(viewModel.createSampleDetail());
+        viewModel.context = context;
         viewModel.loadOrderDetail(getIntent().getStringExtra("orderno"));
 
         viewModel.getDetailLiveData().observe(this, new Observer<OrderModelDetail>() {
@@ -76,7 +78,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
                     titleId = R.string.send_type3;
                 }
 
-                binding.tvOrderTitle.setText(titleId);
+                binding.tvSendType.setText(titleId);
                 Log.e("OrderDetailActivity", "onChanged: " + detail.getPackages());
                 // The adapter is created in initView, so initView has to run before data can
                 // arrive here.
@@ -90,8 +92,8 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
     public void initView() {
         binding.ivBack.setOnClickListener(this);
         binding.tvDeliveryStatus.setOnClickListener(this);
-        binding.tvReceiveTime.setOnClickListener(this);
-        binding.tvSendTypeName.setOnClickListener(this);
+        binding.tvReceivePhone.setOnClickListener(this);
+        binding.tvSendPhone.setOnClickListener(this);
         binding.ivCopy.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -185,16 +187,16 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
                     // At status 3 the request goes out only after the dialog's confirm action,
                     // with sign 1.
                     if (orderDetail.getDelivery_status() == 3){
-                        f_2.a builder = new f_2.a(context);
-                        builder.i(true);
-                        builder.f(Boolean.TRUE);
-                        builder.b("收件人：" + orderDetail.getName(), context.getString(R.string.update_delivery_status_hint), new c_2() {
+                        XPopup.Builder builder = new XPopup.Builder(context);
+                        builder.isDestroyOnDismiss(true);
+                        builder.dismissOnBackPressed(Boolean.TRUE);
+                        builder.asConfirm("收件人：" + orderDetail.getName(), context.getString(R.string.update_delivery_status_hint), new OnConfirmListener() {
 
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         updateDeliveryStatus(params, 1);
                                     }
-                                }).K();
+                                }).show();
                     } else if (orderDetail.getDelivery_status() == 4){
                         // 配送中完成，弹出选择配送完成的方式
                         View contentView = LayoutInflater.from(context).inflate(R.layout.item_sign_status, null);

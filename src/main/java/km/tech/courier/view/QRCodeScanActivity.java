@@ -3,29 +3,29 @@ package km.tech.courier.view;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import e.e.a.h_2;
-import e.e.a.j_2;
+import com.king.zxing.CaptureActivity;
+import com.king.zxing.CaptureHelper;
 
 import app.util.AppUtils;
 
 import km.tech.life.delivery.R;
 
 /**
- * The layout comes from M(). Every scan result is also shown as a toast.
+ * The layout comes from getLayoutId(). Every scan result is also shown as a toast.
  */
-public class QRCodeScanActivity extends h_2 {
+public class QRCodeScanActivity extends CaptureActivity {
 
     @Override
-    public int M() {
+    public int getLayoutId() {
         return R.layout.activity_q_r_code_scan;
     }
 
     @Override
-    public boolean l(String result) {
+    public boolean onResultCallback(String result) {
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
         // The return value still comes from the superclass, so the toast does not change the scan
         // flow.
-        return super.l(result);
+        return super.onResultCallback(result);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class QRCodeScanActivity extends h_2 {
         super.onCreate(savedInstanceState);
         AppUtils.setTransparentStatusBar(this);
 
-        j_2 helper = K();
-        helper.q(true);
-        helper.t(true);
+        CaptureHelper helper = getCaptureHelper();
+        helper.playBeep(true);
+        helper.vibrate(true);
     }
 
 

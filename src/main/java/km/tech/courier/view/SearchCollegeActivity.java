@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import e.c.a.c.a.g.d_2;
-import e.c.a.c.a.g.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.util.AppUtils;
 import app.databinding.SchoolSearchBaseBinding;
@@ -22,8 +23,8 @@ import java.util.Map;
 import km.tech.courier.bean.CollegeModel;
 import km.tech.life.delivery.R;
 
-import framework.mvvm.base.activity.BaseActivity;
-import framework.mvvm.base.util.SpUtil;
+import lib.base.core.ui.BaseActivity;
+import lib.base.core.util.SpUtil;
 
 /**
  * Paged college search that returns the chosen id and name with RESULT_OK. The last keyword is
@@ -44,10 +45,10 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.getLoadMoreModule().y(loadMoreListener);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void h(e.c.a.c.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Saves the keyword only when an item is picked, so the next opening restores the
                 // search that led to that choice.
                 SpUtil.put(SearchCollegeActivity.this.context, "keyword", (String) queryParams.get("keyword"));
@@ -91,9 +92,9 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
             // A null list is handled apart from an empty one. An empty list goes through the
             // normal path and, being shorter than pageSize, takes the short-page branch.
             if (data == null){
-                adapter.getLoadMoreModule().t();
+                adapter.getLoadMoreModule().loadMoreFail();
             } else {
-                e.c.a.c.a.a adp = SearchCollegeActivity.this.adapter;
+                BaseQuickAdapter adp = SearchCollegeActivity.this.adapter;
                 if (SearchCollegeActivity.this.page == 1){
                     adp.setList(data);
                 } else {
@@ -101,18 +102,18 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
                 }
                 // A page with fewer than pageSize rows is treated as the last one.
                 if (data.size() < SearchCollegeActivity.this.pageSize){
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
     };
 
 
-    public h_2 loadMoreListener = new h_2() {
+    public OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             // 第一次加载，20个，pagesize 20, 为第二页
             // 第二次加载，40个，下一页，应该是第3页
             int total = adapter.getData().size();

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e.c.a.c.a.g.d_2;
-import e.c.a.c.a.g.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.util.AppUtils;
 import app.databinding.SearchOrderListBinding;
@@ -32,7 +33,7 @@ import framework.mvvm.base.activity.BaseMvvmActivity;
 /**
  * Searches orders by the text in etSearch, 10 per page. Tapping a row opens OrderDetailActivity.
  */
-public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel, SearchOrderListBinding> implements View.OnClickListener, d_2 {
+public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel, SearchOrderListBinding> implements View.OnClickListener, OnItemClickListener {
     public SearchAdapter adapter;
     public int page = 1;
     public int pageSize = 10;
@@ -56,7 +57,7 @@ public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel,
                 // Stops the refresh spinner on every emission, null included.
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (data == null){
-                    adapter.getLoadMoreModule().t();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 } else {
                     // page must already match the request that produced this emission: page 1
                     // replaces the rows, and any later page appends.
@@ -67,9 +68,9 @@ public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel,
                     }
 
                     if (data.size() < pageSize){
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.getLoadMoreModule().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
 
@@ -125,14 +126,14 @@ public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel,
             }
         });
 
-        adapter.getLoadMoreModule().x(false);
-        adapter.getLoadMoreModule().y(loadMoreListener);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
     }
 
-    public h_2 loadMoreListener = new h_2() {
+    public OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
-            adapter.getLoadMoreModule().w(true);
+        public void onLoadMore() {
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
 
             int total = adapter.getData().size();
             // Same rule as the college search, with pageSize 10: 10 rows on page 1 moves to page
@@ -157,7 +158,7 @@ public class SearchDeliveryActivity extends BaseMvvmActivity<OrderListViewModel,
     };
 
     @Override
-    public void h(e.c.a.c.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position indexes the adapter's current data. The activity is opened with
         // startActivity, so no result from the detail screen is delivered here.
         String orderNo = this.adapter.getData().get(position).getOrderno();

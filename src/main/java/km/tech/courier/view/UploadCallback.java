@@ -66,7 +66,7 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
         view.post(new ShowImageRunnable(this));
         dialog.dismiss();
         // Logged in seconds, measured from before the file check.
-        OSSLog.d("upload cost: " + ((System.currentTimeMillis() - startTime) / 1000f));
+        OSSLog.logDebug("upload cost: " + ((System.currentTimeMillis() - startTime) / 1000f));
     }
 
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -19,7 +19,7 @@ import km.tech.life.delivery.R;
  * Shows the "web_url" extra under the "web_title" extra. Back steps through WebView history before
  * closing.
  */
-public class WebActivity extends c_2 {
+public class WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

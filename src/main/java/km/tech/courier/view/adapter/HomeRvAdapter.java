@@ -15,10 +15,12 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import e.f.b.f_2;
-import e.f.b.j.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.util.AppUtils;
 import app.databinding.OrderItemBinding;
@@ -34,11 +36,13 @@ import java.util.Map;
 import km.tech.courier.bean.OrderModel;
 import km.tech.life.delivery.R;
 
+import mvvm.adapter.BaseBindingAdapter;
+
 /**
  * Binds each OrderModel to R.layout.item_home, passing 4 to the parent constructor, and handles
  * the buttons on each order card.
  */
-public class HomeRvAdapter extends m.a.a.e.a<OrderModel, OrderItemBinding> {
+public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBinding> {
     public static final String TAG = "HomeRvAdapter";
     /**
      * Static and overwritten on every convert, so it always refers to the item bound most
@@ -60,7 +64,7 @@ public class HomeRvAdapter extends m.a.a.e.a<OrderModel, OrderItemBinding> {
         mHolder = holder;
         OrderItemBinding binding = holder.getDataBinding();
         if (binding != null) {
-            binding.B(3, this);
+            binding.setVariable(3, this);
         }
         super.convert(holder, item);
     }
@@ -78,15 +82,15 @@ public class HomeRvAdapter extends m.a.a.e.a<OrderModel, OrderItemBinding> {
             // Status 3 needs a confirmation dialog and status 4 needs a choice of signer before
             // the request goes out. For any other status, params are built but nothing is sent.
             if (model.getDelivery_status() == 3){
-                f_2.a builder = new f_2.a(mContext);
-                builder.i(true);
-                builder.f(Boolean.TRUE);
-                builder.b("收件人："+ model.getName(), mContext.getString(R.string.update_delivery_status_hint), new c_2() {
+                XPopup.Builder builder = new XPopup.Builder(mContext);
+                builder.isDestroyOnDismiss(true);
+                builder.dismissOnBackPressed(Boolean.TRUE);
+                builder.asConfirm("收件人："+ model.getName(), mContext.getString(R.string.update_delivery_status_hint), new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         updateOrderStatus(params, model);
                     }
-                }).K();
+                }).show();
             } else if (model.getDelivery_status() == 4){
                 // Width and height of -1 (MATCH_PARENT) make the popup cover the whole window.
                 // With outside touches off, it closes only through its own buttons or back.
@@ -134,7 +138,7 @@ public class HomeRvAdapter extends m.a.a.e.a<OrderModel, OrderItemBinding> {
             // until tvClose is tapped.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_image, null);
             ImageView ivIdCode = inflate.findViewById(R.id.iv);
-            e.b.a.b.t(mContext).s(model.getIdcode()).t0(ivIdCode);
+            Glide.with(mContext).load(model.getIdcode()).into(ivIdCode);
 
             PopupWindow popupWindow = new PopupWindow(inflate,-1, -1);
             popupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -196,15 +200,15 @@ public class HomeRvAdapter extends m.a.a.e.a<OrderModel, OrderItemBinding> {
     public static void setRvData(RecyclerView rv, List<OrderModel.PackagesData> datas) {
         // A new adapter and layout manager are created every time the binding supplies package
         // data.
-        e.c.a.c.a.a<OrderModel.PackagesData, BaseDataBindingHolder<PackageItemBinding>> homeAdapter = new PackageTypeAdapter(rv.getContext());
+        BaseQuickAdapter<OrderModel.PackagesData, BaseDataBindingHolder<PackageItemBinding>> homeAdapter = new PackageTypeAdapter(rv.getContext());
         homeAdapter.addData(datas);
         LinearLayoutManager layoutManager = new LinearLayoutManager(rv.getContext()) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.G2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(homeAdapter);
         // Touches on the inner list are handed to the last bound item view

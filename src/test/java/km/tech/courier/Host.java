@@ -1,0 +1,187 @@
+package km.tech.courier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * Hosts the app in Robolectric as the system would: the API server stand-in, an activity stack that starts what the
+ * app starts and hands results back, and a view of what the screen shows. Used by the tests and by {@link AppStart}.
+ */
+public class Host {
+    public static ApiServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the server once per JVM and points the app's base URL at it. */
+    public static ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(Integer.getInteger("courier.server.port", 0));
+            System.setProperty("courier.api.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        return server;
+    }
+
+    public Host() {
+        server();
+    }
+
+    public <A extends Activity> A start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> c = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            stack.add(c);
+            c.setup();
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until nothing changes: started screens are opened, finished ones closed with results. */
+    public void settle() {
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                    stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent() != null) {
+                ActivityController<? extends Activity> c = build(started.intent);
+                stack.get(stack.size() - 1).pause();
+                stack.add(c);
+                c.setup();
+                if (started.requestCode >= 0) callers.put(c.get(), started.intent);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    Intent request = callers.remove(c.get());
+                    c.pause().stop().destroy();
+                    if (request != null && !stack.isEmpty()) {
+                        shadowOf(top()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
+                    if (wasTop && !stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).resume();
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    private final java.util.Map<Activity, Intent> callers = new java.util.HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<? extends Activity> build(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Settles until the condition holds (network replies arrive on other threads), at most ten seconds. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public View view(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        return top().findViewById(id);
+    }
+
+    public void click(int id) {
+        View v = view(id);
+        if (v == null) throw new AssertionError("no view " + top().getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    public void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the screen shows: the texts of the top activity's visible views, and of a showing dialog. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + top().getClass().getSimpleName() + " ==\n");
+        dump(top().getWindow().getDecorView(), sb, "");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            sb.append("-- dialog --\n");
+            dump(d.getWindow().getDecorView(), sb, "");
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && v.getResources() != null ? name(v) : "";
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(indent).append(id.isEmpty() ? "" : "[" + id + "] ").append(((TextView) v).getText()).append('\n');
+        } else if (v instanceof TextView && v instanceof EditText) {
+            sb.append(indent).append("[").append(id).append("] ____ ").append(((EditText) v).getHint()).append('\n');
+        } else if (v instanceof RecyclerView) {
+            sb.append(indent).append("[").append(id).append("] list of ")
+                    .append(((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb, v instanceof RecyclerView ? indent + "  " : indent);
+        }
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}

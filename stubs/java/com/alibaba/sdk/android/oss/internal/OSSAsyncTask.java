@@ -1,0 +1,24 @@
+// Stand-in for com.alibaba.sdk.android.oss.internal.OSSAsyncTask (Aliyun OSS Android SDK, not served
+// here): the running request; the result itself goes to the completed callback.
+package com.alibaba.sdk.android.oss.internal;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class OSSAsyncTask<T> {
+    private final Future<T> future;
+
+    public OSSAsyncTask(Future<T> future) {
+        this.future = future;
+    }
+
+    public void waitUntilFinished() {
+        try {
+            future.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException ignored) {
+            // the callback has been told
+        }
+    }
+}

@@ -41,8 +41,17 @@ public class Host {
         return server;
     }
 
+    /** A fresh server state for each test. */
     public Host() {
-        server();
+        server().reset();
+    }
+
+    /** Logs the courier in through the app's own API service, as LoginActivity does, and keeps the session. */
+    public static km.tech.courier.bean.LoginedInfo loginAs(String phone) {
+        app.network.ApiService api = app.network.ApiClient.getApiService();
+        api.sendVerifyCode(phone, "login").blockingFirst();
+        App.loginedInfo = api.login(phone, server.lastCode(phone)).blockingFirst().data;
+        return App.loginedInfo;
     }
 
     public <A extends Activity> A start(Intent intent) {

@@ -95,8 +95,8 @@ public class Host {
                     stack.remove(i);
                     Intent request = callers.remove(c.get());
                     c.pause().stop().destroy();
-                    if (request != null && !stack.isEmpty()) {
-                        shadowOf(top()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    if (request != null && i > 0) { // to the caller below it, even when it started another screen
+                        shadowOf(stack.get(i - 1).get()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     }
                     if (wasTop && !stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).resume();
                     changed = true;

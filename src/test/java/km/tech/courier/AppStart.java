@@ -52,6 +52,12 @@ public class AppStart {
                         if (w[2].contains(" ")) item = item.findViewById(id(w[2].split(" ")[1]));
                         item.performClick();
                         break;
+                    case "allow":
+                        host.allow();
+                        break;
+                    case "pick":
+                        host.pick(line.trim().substring(4).trim());
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -60,7 +66,7 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
-                                + "item <list id> <n> [<id inside the item>] | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | allow | pick <image file> | back | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -70,6 +76,7 @@ public class AppStart {
             while (System.currentTimeMillis() < end) {
                 host.settle();
                 Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             }
             if (host.stack.isEmpty()) return;
             String latest = Host.toast();
@@ -81,6 +88,7 @@ public class AppStart {
     private static void print(Host host, String toast) {
         System.out.print(host.screen());
         if (toast != null) System.out.println("(toast) " + toast);
+        if (host.outside != null) System.out.println("(opened outside the app) " + host.outside.getAction());
         System.out.println("> ");
     }
 

@@ -80,6 +80,7 @@ public class Host {
             boolean changed = false;
             org.robolectric.shadows.ShadowActivity.IntentForResult started =
                     stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent() == null) outside = started.intent;
             if (started != null && started.intent.getComponent() != null) {
                 ActivityController<? extends Activity> c = build(started.intent);
                 stack.get(stack.size() - 1).pause();
@@ -107,6 +108,46 @@ public class Host {
     }
 
     private final java.util.Map<Activity, Intent> callers = new java.util.HashMap<>();
+    /** The last intent the app started that no screen of the app takes (a picker, the dialer). */
+    public Intent outside;
+
+    /** Answers the permission request the top screen made, as the user tapping "allow" would. */
+    public void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        if (r == null) throw new IllegalStateException("no permission was asked for");
+        shadowOf(top().getApplication()).grantPermissions(r.requestedPermissions);
+        outside = null;
+        int[] granted = new int[r.requestedPermissions.length];
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+        settle();
+    }
+
+    /** Answers the image picker the top screen opened, as the gallery would: a content Uri whose MediaStore DATA is the file. */
+    public void pick(String path) {
+        if (outside == null || !Intent.ACTION_PICK.equals(outside.getAction())) throw new IllegalStateException("no picker is open");
+        Robolectric.setupContentProvider(Media.class, "media");
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + (Media.paths.size() + 1));
+        Media.paths.put(uri, path);
+        Intent request = outside;
+        outside = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
+    }
+
+    /** The media store part the picker's answer needs: the DATA column of a picked image. */
+    public static class Media extends android.content.ContentProvider {
+        static final java.util.Map<android.net.Uri, String> paths = new java.util.HashMap<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String sel, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{paths.get(uri)});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String sel, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String sel, String[] args) { return 0; }
+    }
 
     @SuppressWarnings("unchecked")
     private ActivityController<? extends Activity> build(Intent intent) {

@@ -52,6 +52,10 @@ public class AppStart {
                         if (w[2].contains(" ")) item = item.findViewById(id(w[2].split(" ")[1]));
                         item.performClick();
                         break;
+                    case "scroll":
+                        RecyclerView list = (RecyclerView) host.view(id(w[1]));
+                        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -60,7 +64,7 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
-                                + "item <list id> <n> [<id inside the item>] | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | back | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -70,6 +74,7 @@ public class AppStart {
             while (System.currentTimeMillis() < end) {
                 host.settle();
                 Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // time passes as on a device
             }
             if (host.stack.isEmpty()) return;
             String latest = Host.toast();
@@ -101,7 +106,15 @@ public class AppStart {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                if (target.getParent() instanceof android.widget.AdapterView) { // a list entry (e.g. the date picker's years)
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return true;
+                }
+                target = (View) target.getParent();
+            }
             target.performClick();
             return true;
         }

@@ -58,6 +58,10 @@ public class AppStart {
                     case "pick":
                         host.pick(line.trim().substring(4).trim());
                         break;
+                    case "scroll":
+                        RecyclerView list = (RecyclerView) host.view(id(w[1]));
+                        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -66,17 +70,17 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
-                                + "item <list id> <n> [<id inside the item>] | allow | pick <image file> | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | allow | pick <image file> | back | quit");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e);
             }
             long end = System.currentTimeMillis() + 1500;
             while (System.currentTimeMillis() < end) {
                 host.settle();
                 Thread.sleep(50);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // time passes as on a device
             }
             if (host.stack.isEmpty()) return;
             String latest = Host.toast();
@@ -109,7 +113,15 @@ public class AppStart {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                if (target.getParent() instanceof android.widget.AdapterView) { // a list entry (e.g. the date picker's years)
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return true;
+                }
+                target = (View) target.getParent();
+            }
             target.performClick();
             return true;
         }

@@ -48,9 +48,22 @@ public class AppStart {
                         break;
                     case "item":
                         RecyclerView rv = (RecyclerView) host.view(id(w[1]));
-                        View item = rv.getChildAt(Integer.parseInt(w[2].split(" ")[0]));
+                        int n = Integer.parseInt(w[2].split(" ")[0]);
+                        rv.scrollToPosition(n);
+                        host.settle();
+                        View item = rv.getLayoutManager().findViewByPosition(n);
                         if (w[2].contains(" ")) item = item.findViewById(id(w[2].split(" ")[1]));
                         item.performClick();
+                        break;
+                    case "touch":
+                        View t = host.view(id(w[1]));
+                        long now = android.os.SystemClock.uptimeMillis();
+                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+                        break;
+                    case "allow":
+                    case "deny":
+                        host.answerPermissions(w[0].equals("allow"));
                         break;
                     case "back":
                         host.top().onBackPressed();
@@ -59,11 +72,11 @@ public class AppStart {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
+                        System.out.println("commands: show | type <id> <text> | click <id> | touch <id> | tap <shown text> | allow | deny | "
                                 + "item <list id> <n> [<id inside the item>] | back | quit");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e);
             }
             long end = System.currentTimeMillis() + 1500;
@@ -81,6 +94,8 @@ public class AppStart {
     private static void print(Host host, String toast) {
         System.out.print(host.screen());
         if (toast != null) System.out.println("(toast) " + toast);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = host.permissionRequest();
+        if (r != null) System.out.println("-- the system asks for " + String.join(", ", r.requestedPermissions) + ": allow | deny --");
         System.out.println("> ");
     }
 
@@ -94,12 +109,19 @@ public class AppStart {
     private static void tap(View root, String text, Host host) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && find(d.getWindow().getDecorView(), text)) return;
+        if (Host.popup() != null && find(Host.popup(), text)) return;
         if (!find(root, text)) throw new IllegalArgumentException("nothing shows " + text);
     }
 
     private static boolean find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return true;
+            }
             View target = v;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             target.performClick();

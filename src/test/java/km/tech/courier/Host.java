@@ -95,8 +95,8 @@ public class Host {
                     stack.remove(i);
                     Intent request = callers.remove(c.get());
                     c.pause().stop().destroy();
-                    if (request != null && !stack.isEmpty()) {
-                        shadowOf(top()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    if (request != null && i > 0) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     }
                     if (wasTop && !stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).resume();
                     changed = true;
@@ -135,6 +135,8 @@ public class Host {
     public View view(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        View p = popup();
+        if (p != null && p.findViewById(id) != null) return p.findViewById(id);
         return top().findViewById(id);
     }
 
@@ -166,7 +168,39 @@ public class Host {
             sb.append("-- dialog --\n");
             dump(d.getWindow().getDecorView(), sb, "");
         }
+        if (popup() != null) {
+            sb.append("-- popup --\n");
+            dump(popup(), sb, "");
+        }
         return sb.toString();
+    }
+
+    private Object answered;
+
+    /** The top screen's permission request that the user has not answered yet, or null. */
+    public org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionRequest() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    /** Answers that request as the user does in the system's dialog (the result comes back as the system sends it). */
+    public void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = permissionRequest();
+        if (r == null) throw new IllegalStateException("no permission request");
+        answered = r;
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** The content of a showing popup window (PopupWindow), or null. */
+    public static View popup() {
+        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
     private static void dump(View v, StringBuilder sb, String indent) {

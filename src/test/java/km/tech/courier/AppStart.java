@@ -48,12 +48,12 @@ public class AppStart {
                         break;
                     case "item":
                         RecyclerView rv = (RecyclerView) host.view(id(w[1]));
-                        View item = rv.getChildAt(Integer.parseInt(w[2].split(" ")[0]));
+                        int n = Integer.parseInt(w[2].split(" ")[0]);
+                        rv.scrollToPosition(n);
+                        host.settle();
+                        View item = rv.getLayoutManager().findViewByPosition(n);
                         if (w[2].contains(" ")) item = item.findViewById(id(w[2].split(" ")[1]));
                         item.performClick();
-                        break;
-                    case "allow":
-                        host.allow();
                         break;
                     case "pick":
                         host.pick(line.trim().substring(4).trim());
@@ -62,6 +62,16 @@ public class AppStart {
                         RecyclerView list = (RecyclerView) host.view(id(w[1]));
                         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                         break;
+                    case "touch":
+                        View t = host.view(id(w[1]));
+                        long now = android.os.SystemClock.uptimeMillis();
+                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+                        break;
+                    case "allow":
+                    case "deny":
+                        host.answerPermissions(w[0].equals("allow"));
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -69,8 +79,8 @@ public class AppStart {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
-                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | allow | pick <image file> | back | quit");
+                        System.out.println("commands: show | type <id> <text> | click <id> | touch <id> | tap <shown text> | allow | deny | "
+                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | pick <image file> | back | quit");
                         continue;
                 }
             } catch (RuntimeException | AssertionError e) {
@@ -92,7 +102,9 @@ public class AppStart {
     private static void print(Host host, String toast) {
         System.out.print(host.screen());
         if (toast != null) System.out.println("(toast) " + toast);
-        if (host.outside != null) System.out.println("(opened outside the app) " + host.outside.getAction());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = host.permissionRequest();
+        if (r != null) System.out.println("-- the system asks for " + String.join(", ", r.requestedPermissions) + ": allow | deny --");
+        else if (host.outside != null) System.out.println("(opened outside the app) " + host.outside.getAction());
         System.out.println("> ");
     }
 
@@ -106,6 +118,7 @@ public class AppStart {
     private static void tap(View root, String text, Host host) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && find(d.getWindow().getDecorView(), text)) return;
+        if (Host.popup() != null && find(Host.popup(), text)) return;
         if (!find(root, text)) throw new IllegalArgumentException("nothing shows " + text);
     }
 

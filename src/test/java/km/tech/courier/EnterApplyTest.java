@@ -135,7 +135,7 @@ public class EnterApplyTest {
         assertFalse(Intent.ACTION_PICK.equals(host.outside.getAction()));
         assertTrue(Arrays.asList(shadowOf(host.top()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        host.allow();
+        host.answerPermissions(true);
         host.pick(image(40, 30));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         EnterApplyActivity a = (EnterApplyActivity) host.top();

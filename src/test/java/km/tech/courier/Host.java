@@ -111,17 +111,6 @@ public class Host {
     /** The last intent the app started that no screen of the app takes (a picker, the dialer). */
     public Intent outside;
 
-    /** Answers the permission request the top screen made, as the user tapping "allow" would. */
-    public void allow() {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
-        if (r == null) throw new IllegalStateException("no permission was asked for");
-        shadowOf(top().getApplication()).grantPermissions(r.requestedPermissions);
-        outside = null;
-        int[] granted = new int[r.requestedPermissions.length];
-        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
-        settle();
-    }
-
     /** Answers the image picker the top screen opened, as the gallery would: a content Uri whose MediaStore DATA is the file. */
     public void pick(String path) {
         if (outside == null || !Intent.ACTION_PICK.equals(outside.getAction())) throw new IllegalStateException("no picker is open");
@@ -176,6 +165,8 @@ public class Host {
     public View view(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        View p = popup();
+        if (p != null && p.findViewById(id) != null) return p.findViewById(id);
         return top().findViewById(id);
     }
 
@@ -207,7 +198,40 @@ public class Host {
             sb.append("-- dialog --\n");
             dump(d.getWindow().getDecorView(), sb, "");
         }
+        if (popup() != null) {
+            sb.append("-- popup --\n");
+            dump(popup(), sb, "");
+        }
         return sb.toString();
+    }
+
+    private Object answered;
+
+    /** The top screen's permission request that the user has not answered yet, or null. */
+    public org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionRequest() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    /** Answers that request as the user does in the system's dialog (the result comes back as the system sends it). */
+    public void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = permissionRequest();
+        if (r == null) throw new IllegalStateException("no permission request");
+        answered = r;
+        outside = null;
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** The content of a showing popup window (PopupWindow), or null. */
+    public static View popup() {
+        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
     private static void dump(View v, StringBuilder sb, String indent) {

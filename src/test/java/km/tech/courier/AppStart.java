@@ -52,6 +52,10 @@ public class AppStart {
                         if (w[2].contains(" ")) item = item.findViewById(id(w[2].split(" ")[1]));
                         item.performClick();
                         break;
+                    case "push": // stands in for the push server: a JPush broadcast, e.g. push NOTIFICATION_OPENED {"orderno":"2100000001"}
+                        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent." + w[1])
+                                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("cn.jpush.android.EXTRA", w.length > 2 ? w[2] : "{}"));
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -60,7 +64,7 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | tap <shown text> | "
-                                + "item <list id> <n> [<id inside the item>] | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | push <action> [<extras json>] | back | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -92,6 +96,7 @@ public class AppStart {
 
     /** Clicks the first shown view whose text is the given one, in a showing dialog first. */
     private static void tap(View root, String text, Host host) {
+        if (Host.popup() != null && find(Host.popup().getContentView(), text)) return;
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && find(d.getWindow().getDecorView(), text)) return;
         if (!find(root, text)) throw new IllegalArgumentException("nothing shows " + text);

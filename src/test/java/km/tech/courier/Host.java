@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,8 @@ public class Host {
     /** A fresh server state for each test. */
     public Host() {
         server().reset();
+        // the device plays the app's sounds (Robolectric's media player knows no media by itself)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     /** Logs the courier in through the app's own API service, as LoginActivity does, and keeps the session. */
@@ -133,6 +137,8 @@ public class Host {
     }
 
     public View view(int id) {
+        PopupWindow p = popup();
+        if (p != null && p.getContentView().findViewById(id) != null) return p.getContentView().findViewById(id);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
         return top().findViewById(id);
@@ -166,7 +172,17 @@ public class Host {
             sb.append("-- dialog --\n");
             dump(d.getWindow().getDecorView(), sb, "");
         }
+        if (popup() != null) {
+            sb.append("-- popup --\n");
+            dump(popup().getContentView(), sb, "");
+        }
         return sb.toString();
+    }
+
+    /** The popup window showing on top (the app's sign and ID-code popups), or null. */
+    public static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
     }
 
     private static void dump(View v, StringBuilder sb, String indent) {

@@ -121,6 +121,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
                         // Both sign choices add sign_type to the same params map, and the popup
                         // closes after either one. tvCancel closes it without sending anything.
                         params.put("sign_type", 1);
+                        model.setSign_type(1);
                         callUpdateOrderStatus(SearchAdapter.this, params, model);
                         popup.dismiss();
                     }
@@ -129,6 +130,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
                     @Override
                     public void onClick(View v) {
                         params.put("sign_type", 2);
+                        model.setSign_type(2);
                         callUpdateOrderStatus(SearchAdapter.this, params, model);
                         popup.dismiss();
                     }

@@ -72,6 +72,10 @@ public class AppStart {
                     case "deny":
                         host.answerPermissions(w[0].equals("allow"));
                         break;
+                    case "push": // stands in for the push server: a JPush broadcast, e.g. push NOTIFICATION_OPENED {"orderno":"2100000001"}
+                        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent." + w[1])
+                                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("cn.jpush.android.EXTRA", w.length > 2 ? w[2] : "{}"));
+                        break;
                     case "back":
                         host.top().onBackPressed();
                         break;
@@ -80,7 +84,7 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | touch <id> | tap <shown text> | allow | deny | "
-                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | pick <image file> | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | pick <image file> | push <action> [<extras json>] | back | quit");
                         continue;
                 }
             } catch (RuntimeException | AssertionError e) {

@@ -44,6 +44,8 @@ public class Host {
     /** A fresh server state for each test. */
     public Host() {
         server().reset();
+        // the device plays the app's sounds (Robolectric's media player knows no media by itself)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     /** Logs the courier in through the app's own API service, as LoginActivity does, and keeps the session. */

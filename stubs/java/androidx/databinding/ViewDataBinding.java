@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     private final View mRoot;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -39,7 +39,6 @@ public abstract class ViewDataBinding implements Observable {
             executePendingBindings();
         }
     };
-    private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
     // Stores the root only: subclass fields are not initialised yet, so nothing overridable runs here.
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -120,38 +119,8 @@ public abstract class ViewDataBinding implements Observable {
         other.executeBindingsInternal();
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                    @Override
-                    public void onNotifyCallback(OnPropertyChangedCallback cb, Observable sender, int fieldId, Void unused) {
-                        cb.onPropertyChanged(sender, fieldId);
-                    }
-                });
-            }
-        }
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
-    }
-
+    // Nothing in the app observes a binding's properties, so there is no one to tell.
     public void notifyPropertyChanged(int fieldId) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 
     /**

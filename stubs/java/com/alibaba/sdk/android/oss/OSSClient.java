@@ -114,6 +114,6 @@ public class OSSClient implements OSS {
             throw new ClientException("CRC64 of the stored object (" + Long.toUnsignedString(serverCrc.getValue())
                     + ") differs from the sent one (" + Long.toUnsignedString(clientCrc.getValue()) + ")");
         }
-        return new PutObjectResult(clientCrc.getValue(), serverCrc.getValue());
+        return new PutObjectResult();
     }
 }

@@ -2,7 +2,6 @@
 // here): the running request; the result itself goes to the completed callback.
 package com.alibaba.sdk.android.oss.internal;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public class OSSAsyncTask<T> {
@@ -10,15 +9,5 @@ public class OSSAsyncTask<T> {
 
     public OSSAsyncTask(Future<T> future) {
         this.future = future;
-    }
-
-    public void waitUntilFinished() {
-        try {
-            future.get();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        } catch (ExecutionException ignored) {
-            // the callback has been told
-        }
     }
 }

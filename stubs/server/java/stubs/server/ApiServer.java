@@ -1,7 +1,8 @@
 /*
  * Stands in for the courier API server: the app's backend at ApiClient's base URL, which cannot be had
  * here. It serves every endpoint that app.network.ApiService declares, on 127.0.0.1 only, from state it
- * keeps in memory, seeded from stubs/server/seed.json (system property courier.server.seed). The SMS
+ * keeps in memory, seeded from stubs/server/seed.json (system property courier.server.seed), and the seed's
+ * images from the folder images/ beside that file (GET /images/<name>.png). The SMS
  * gateway that delivers verification codes is stood in for by this server's console.
  * Replies: {"code":0,"message":...,"data":...}; code 10000 = no or wrong session; other non-zero codes
  * are refusals with a message.
@@ -26,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -126,8 +128,8 @@ public class ApiServer {
     public synchronized void reset() {
         JsonObject seed;
         try {
-            seed = JsonParser.parseString(Files.readString(Paths.get(
-                    System.getProperty("courier.server.seed", "stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            seed = JsonParser.parseString(Files.readString(seedFile(), StandardCharsets.UTF_8)
+                    .replace("{server}", "http://127.0.0.1:" + port())).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("courier API server: cannot read the seed file", e);
         }
@@ -186,6 +188,10 @@ public class ApiServer {
         }
     }
 
+    static Path seedFile() {
+        return Paths.get(System.getProperty("courier.server.seed", "stubs/server/seed.json"));
+    }
+
     // ---- HTTP ----
 
     void handle(HttpExchange ex) throws IOException {
@@ -193,6 +199,15 @@ public class ApiServer {
             // The request target as sent (getPath() would read a leading "//d/..." as an authority).
             String[] target = ex.getRequestURI().toString().split("\\?", 2);
             String path = target[0].replaceAll("/+", "/").replaceFirst("^/", "");
+            if (path.matches("images/[a-z0-9]+\\.png") && "GET".equals(ex.getRequestMethod())) {
+                // the seed's images, files beside the seed file
+                Path file = seedFile().resolveSibling(path);
+                byte[] image = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(image.length > 0 ? 200 : 404, image.length > 0 ? image.length : -1);
+                try (OutputStream out = ex.getResponseBody()) { out.write(image); }
+                return;
+            }
             String method = ENDPOINTS.get(path);
             JsonObject reply;
             int status = 200;

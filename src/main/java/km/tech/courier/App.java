@@ -2,6 +2,8 @@ package km.tech.courier;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import km.tech.courier.bean.LoginedInfo;
 
 import lib.base.core.util.SpUtil;
@@ -18,5 +20,6 @@ public class App extends Application {
         super.onCreate();
         // The session saved by SpUtil.save at login lives under the LoginedInfo class name.
         loginedInfo = SpUtil.get(this, LoginedInfo.class);
+        JPushInterface.init(this);
     }
 }

@@ -68,6 +68,13 @@ public class AppStart {
                         t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
                         t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
                         break;
+                    case "pull":
+                        host.pull(id(w[1]));
+                        break;
+                    case "scan": // stands in for the camera and decoder of the open scan screen
+                        ((com.king.zxing.CaptureActivity) host.top()).getCaptureHelper()
+                                .onResult(new com.google.zxing.Result(line.trim().substring(4).trim(), null, null, null));
+                        break;
                     case "allow":
                     case "deny":
                         host.answerPermissions(w[0].equals("allow"));
@@ -84,7 +91,7 @@ public class AppStart {
                         break;
                     default:
                         System.out.println("commands: show | type <id> <text> | click <id> | touch <id> | tap <shown text> | allow | deny | "
-                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | pick <image file> | push <action> [<extras json>] | back | quit");
+                                + "item <list id> <n> [<id inside the item>] | scroll <list id> | pull <id> | scan <text> | pick <image file> | push <action> [<extras json>] | back | quit");
                         continue;
                 }
             } catch (RuntimeException | AssertionError e) {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
@@ -67,7 +66,7 @@ public class BillsTest {
 
         scrollToEnd();
         host.waitFor(() -> bills.adapter.getData().size() > 10);
-        refresh();
+        host.pull(R.id.swipeRefreshLayout);
         host.waitFor(() -> bills.adapter.getData().size() == 10);
         assertEquals(1, bills.page);
 
@@ -210,11 +209,6 @@ public class BillsTest {
         picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-    }
-
-    /** A pull on the list, as SwipeRefreshLayout reports it when the spinner is let go. */
-    void refresh() {
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener", host.view(R.id.swipeRefreshLayout))).onRefresh();
     }
 
     BillEarningsBinding binding() {

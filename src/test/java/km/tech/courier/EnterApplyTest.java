@@ -212,14 +212,18 @@ public class EnterApplyTest {
         host.waitFor(() -> "赵明".equals(host.text(R.id.etName)));
         assertEquals("530102199803030031", host.text(R.id.etPhone));
         assertEquals("13900000003", host.text(R.id.etEmergency));
-        assertEquals("https://s.delivery-app.example/delivery/seed5003c.png", a.uploadedImageUrls.get("idpic"));
+        String images = "http://127.0.0.1:" + Host.server.port() + "/images/";
+        assertEquals(images + "idpic.png", a.uploadedImageUrls.get("idpic"));
+        // the stored photos show, fetched from the server
+        host.waitFor(() -> java.util.stream.IntStream.of(R.id.ivIdentify1, R.id.ivIdentify2, R.id.ivIdentify3)
+                .allMatch(id -> ((ImageView) a.findViewById(id)).getDrawable() != null));
         host.type(R.id.etName, "赵明明");
         host.click(R.id.btnNext);
         host.click(R.id.btnConfirm);
         host.waitFor(() -> host.top() instanceof HomeActivity && host.screen().contains("认证中"));
         CertDetailModel cert = ApiClient.getApiService().getDeliveryCertDetail().blockingFirst().data;
         assertEquals("赵明明", cert.getName());
-        assertEquals("https://s.delivery-app.example/delivery/seed5003a.png", cert.getId1());
+        assertEquals(images + "id1.png", cert.getId1());
         assertEquals(5003, App.loginedInfo.getOid());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }

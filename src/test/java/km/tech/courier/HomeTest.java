@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.Result;
@@ -133,8 +132,7 @@ public class HomeTest {
         select(2, "19 20 21 22 23");
         select(0, "01 02 03 04 06 07 08 09 10 11 12 13 05");
         // pull to refresh: page 1 again
-        ((SwipeRefreshLayout) h.findViewById(R.id.swipeRefreshLayout)).setRefreshing(true);
-        refreshListener().onRefresh();
+        host.pull(R.id.swipeRefreshLayout);
         host.waitFor(() -> tab(0).equals("01 02 03 04 06 07 08 09 10 11"));
         assertEquals(View.GONE, h.findViewById(R.id.rlDefaultBg).getVisibility());
         // urgent orders of 顺丰速运 to pick up: none
@@ -146,14 +144,17 @@ public class HomeTest {
         assertEquals(View.VISIBLE, h.findViewById(R.id.rlDefaultBg).getVisibility());
     }
 
-    SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) f.get(h.findViewById(R.id.swipeRefreshLayout));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    @Test
+    public void aFilterChangedOnAnotherTabReloadsALoadedTabFromPageOne() {
+        home();
+        scrollToEnd(h.findViewById(R.id.rv));
+        host.waitFor(() -> h.adapters[0].getData().size() == 13);
+        select(1, "14 15 16 18 17");
+        host.click(R.id.tvExpressId);
+        pick("中通快递");
+        host.waitFor(() -> tab(1).equals("15"));
+        select(0, "02 07 12");
+        assertEquals(1, h.pages[0]);
     }
 
     @Test
@@ -262,7 +263,7 @@ public class HomeTest {
         Host.popup().findViewById(R.id.tvReplaceSign).performClick();
         host.waitFor(() -> tab(1).equals("14 15 16 18 17"));
         select(2, "01");
-        refreshListener().onRefresh(); // the server's list: the order done, signed by someone else
+        host.pull(R.id.swipeRefreshLayout); // the server's list: the order done, signed by someone else
         host.waitFor(() -> tab(2).equals("01 19 20 21 22 23"));
         assertEquals(5, h.adapters[2].getData().get(0).getDelivery_status());
         assertEquals(2, h.adapters[2].getData().get(0).getSign_type());
@@ -270,7 +271,7 @@ public class HomeTest {
         select(0, "02 03 04 06 07 08 09 10 11");
         View card = card(0);
         card.findViewById(R.id.tvIdCode).performClick();
-        assertNotNull(Host.popup().findViewById(R.id.iv));
+        host.waitFor(() -> ((android.widget.ImageView) Host.popup().findViewById(R.id.iv)).getDrawable() != null);
         Host.popup().findViewById(R.id.tvClose).performClick();
         assertTrue(Host.popup() == null);
         card.findViewById(R.id.tvPhone).performClick();

@@ -179,6 +179,38 @@ public class Host {
         settle();
     }
 
+    /** Pulls a list's SwipeRefreshLayout down as a finger does: back to the list's top, then past the point where it refreshes. */
+    public void pull(int id) {
+        View v = view(id);
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i) instanceof RecyclerView) ((RecyclerView) ((ViewGroup) v).getChildAt(i)).scrollToPosition(0);
+        }
+        settle();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {10, 60, v.getHeight() - 10, v.getHeight() - 10};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], x, ys[i], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        // the spinner's move ends on a drawn frame, which Robolectric does not draw: end it as the frame would
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child.getAnimation() == null) continue;
+            try {
+                java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(child);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
+
     public void type(int id, String text) {
         ((EditText) view(id)).setText(text);
     }
@@ -243,6 +275,9 @@ public class Host {
             sb.append(indent).append(id.isEmpty() ? "" : "[" + id + "] ").append(((TextView) v).getText()).append('\n');
         } else if (v instanceof TextView && v instanceof EditText) {
             sb.append(indent).append("[").append(id).append("] ____ ").append(((EditText) v).getHint()).append('\n');
+        } else if (v instanceof android.widget.ImageView && !id.isEmpty()) {
+            sb.append(indent).append("[").append(id).append("] ")
+                    .append(((android.widget.ImageView) v).getDrawable() != null ? "(image)" : "(no image)").append('\n');
         } else if (v instanceof RecyclerView) {
             sb.append(indent).append("[").append(id).append("] list of ")
                     .append(((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount()).append('\n');

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
@@ -77,13 +76,6 @@ public class OrderSearchDetailPushTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The pull gesture ends in the spinner's animation, which Robolectric does not draw: call the listener it ends with. */
-    void pullToRefresh() throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.view(R.id.swipeRefreshLayout))).onRefresh();
-    }
-
     void push(String action, String extras) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", extras));
@@ -111,7 +103,7 @@ public class OrderSearchDetailPushTest {
             host.waitFor(() -> rows.size() == n);
         }
         assertEquals(LoadMoreStatus.End, search.adapter.getLoadMoreModule().getLoadMoreStatus());
-        pullToRefresh();
+        host.pull(R.id.swipeRefreshLayout);
         host.waitFor(() -> rows.size() == 10);
 
         // status 4: the sign popup, then done with the sign shown

@@ -1,5 +1,6 @@
 // Stand-in for cn.jpush.android.service.JPushMessageReceiver (JPush Android client, not served here):
-// turns the push broadcasts it is registered for into its callbacks. Action (cn.jpush.android.intent.*)
+// turns the push broadcasts it is registered for into its callbacks, once JPushInterface.init has
+// started the client. Action (cn.jpush.android.intent.*)
 // -> callback, and the extras (cn.jpush.android.*) it reads:
 //   REGISTRATION                -> onRegister: REGISTRATION_ID
 //   CONNECTION                  -> onConnected: CONNECTION_CHANGE (boolean)
@@ -18,6 +19,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
@@ -25,7 +27,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (action == null) {
+        if (action == null || !JPushInterface.isStarted(context)) {
             return;
         }
         switch (action) {

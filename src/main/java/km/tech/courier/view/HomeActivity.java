@@ -236,6 +236,7 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
                 binding.layoutEmpty.setVisibility(View.GONE);
                 if (lastSwitchChecked[currentTab] != binding.switchButton.isChecked()
                         || lastExpressIndex[currentTab] != expressIndex) {
+                    pages[currentTab] = 1;
                     requestParams.put("page", pages[currentTab]);
                     viewModel.loadOrders(requestParams, orderListCallback);
                     lastSwitchChecked[currentTab] = binding.switchButton.isChecked();

@@ -136,8 +136,8 @@ public class PackageItemBindingImpl extends PackageItemBinding {
             pickupLabel = (pickupLabelPrefix) + "：";
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPackageType, packageDataGetPickcode);
-            app.ui.adapter.PackageTypeAdapter.setPackageType(this.tvPickupCode, packageDataGetPackageType);
+            TextViewBindingAdapter.setText(this.tvPickupCode, packageDataGetPickcode);
+            app.ui.adapter.PackageTypeAdapter.setPackageType(this.tvPackageType, packageDataGetPackageType);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.tvPickupLabel, pickupLabel);

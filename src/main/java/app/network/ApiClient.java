@@ -51,8 +51,8 @@ public class ApiClient extends m.a.a.j.a {
                 LoginedInfo info = App.loginedInfo;
                 if (info != null) {
                     builder.addHeader("x-duid", String.valueOf(info.getUid()));
-                    builder.addHeader("x-doid", String.valueOf(App.loginedInfo.getOid()));
-                    builder.addHeader("x-dtoken", String.valueOf(App.loginedInfo.getToken()));
+                    builder.addHeader("x-doid", String.valueOf(info.getOid()));
+                    builder.addHeader("x-dtoken", String.valueOf(info.getToken()));
                 }
 
                 return chain.proceed(builder.build());

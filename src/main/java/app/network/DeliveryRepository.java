@@ -137,8 +137,8 @@ public class DeliveryRepository {
     }
 
     /**
-     * Only code 0 is handled. Code 10000 does not redirect to login, and other codes and failures
-     * never reach the callback.
+     * Code 0 reaches the callback and code 10000 opens LoginActivity with expired_login=true.
+     * Other codes and failures never reach the callback.
      */
     public void updateOrderDeliveryStatus(Map<String, Object> uid, ItemCallback<Integer> callback) {
         ApiClient.getApiService().updateOrderDeliveryStatus(uid)
@@ -148,6 +148,10 @@ public class DeliveryRepository {
                     LogUtil.log("updateOrderDeliveryStatus" + updateOrderDeliveryStatusApiRe.toString());
                     if (updateOrderDeliveryStatusApiRe.code == 0) {
                         callback.onResult(updateOrderDeliveryStatusApiRe.data);
+                    } else if (updateOrderDeliveryStatusApiRe.code == 10000) {
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        intent.putExtra("expired_login", true);
+                        context.startActivity(intent);
                     }
                 }, (Consumer<Throwable>) throwable -> LogUtil.log("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
     }

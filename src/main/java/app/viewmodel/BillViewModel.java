@@ -52,7 +52,7 @@ public class BillViewModel extends BaseViewModel {
      */
     public void loadDeliveryBills(Map<String, Object> params) {
         Log.e("TAG", "getDeliveryBillList: " + params.toString());
-        ApiClient.getApiService().getDeliveryBillList(params)
+        addDisposable(ApiClient.getApiService().getDeliveryBillList(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<List<BillDetailModel>>>() {
                     @Override
@@ -77,7 +77,7 @@ public class BillViewModel extends BaseViewModel {
                         billListLiveData.setValue(null);
                         LogUtil.log("requestData getDeliveryBillList Error" + throwable.toString() + "\n");
                     }
-                });
+                }));
     }
 
     /**
@@ -85,7 +85,7 @@ public class BillViewModel extends BaseViewModel {
      * logged and leaves earnings unchanged.
      */
     public void loadRevenue() {
-        ApiClient.getApiService().getDeliveryRevenue()
+        addDisposable(ApiClient.getApiService().getDeliveryRevenue()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<BillEarningsModel>>() {
@@ -103,6 +103,6 @@ public class BillViewModel extends BaseViewModel {
                     public void accept(Throwable throwable) {
                         LogUtil.log("requestData getDeliveryRevenue Error" + throwable.toString() + "\n");
                     }
-                });
+                }));
     }
 }

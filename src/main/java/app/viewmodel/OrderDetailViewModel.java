@@ -53,7 +53,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      * requests are only logged and leave the detail unchanged.
      */
     public void loadOrderDetail(String orderNo) {
-        ApiClient.getApiService().getOrderDetail(orderNo)
+        addDisposable(ApiClient.getApiService().getOrderDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<OrderModelDetail>>() {
@@ -75,6 +75,6 @@ public class OrderDetailViewModel extends BaseViewModel {
                     public void accept(Throwable throwable) {
                         LogUtil.log(throwable.toString());
                     }
-                });
+                }));
     }
 }

@@ -64,20 +64,19 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         view.setLayoutManager(layoutManager);
         view.setAdapter(adapter);
-        // touches on the nested list are handed to the item view last bound in convert
+        // touches on the nested list are handed to the item view of the row convert is binding
+        final BaseDataBindingHolder<OrderDetailBindingBase> holder = currentHolder;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Needs convert to have run at least once; until then currentHolder is null.
-                return currentHolder.itemView.onTouchEvent(event);
+                return holder.itemView.onTouchEvent(event);
             }
         });
     }
 
     @Override
     public void convert(BaseDataBindingHolder<OrderDetailBindingBase> helper, OrderModel item) {
-        // Overwritten on every bind, so this holds whichever row was bound most recently, not the
-        // row being touched.
+        // Set before super.convert, so setRvData, run during binding, takes this row's holder.
         currentHolder = helper;
         OrderDetailBindingBase binding = helper.getDataBinding();
         if (binding != null)

@@ -129,6 +129,9 @@ public class AccountTest {
         host.click(R.id.tvEdit);
         assertTrue(host.top() instanceof LogoutActivity);
         assertEquals(info.getNickname(), host.text(R.id.tvAlias));
+        host.click(R.id.ivLeft);
+        assertTrue(host.top() instanceof PersonActivity);
+        host.click(R.id.tvEdit);
         host.click(R.id.btnExit);
         host.waitFor(() -> host.stack.size() == 1 && host.top() instanceof LoginActivity);
         assertNull(App.loginedInfo);

@@ -63,10 +63,7 @@ public class AppStart {
                         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                         break;
                     case "touch":
-                        View t = host.view(id(w[1]));
-                        long now = android.os.SystemClock.uptimeMillis();
-                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
-                        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+                        host.touch(host.view(id(w[1])));
                         break;
                     case "pull":
                         host.pull(id(w[1]));

@@ -170,6 +170,20 @@ public class EnterApplyTest {
     }
 
     @Test
+    public void aPickWithNoPathOrNoImageUploadsNothing() throws Exception {
+        Host host = open("13800000001", "未认证");
+        stepOne(host, "张三", "53010219900101001X", "13900000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.click(R.id.ivIdentify1);
+        host.pick(null);
+        host.click(R.id.ivIdentify1);
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // decodes as a device does
+        host.pick(tmp.newFile().getPath()); // an empty file
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((EnterApplyActivity) host.top()).uploadedImageUrls.isEmpty());
+    }
+
+    @Test
     public void confirmAsksForBothIdPhotosBeforeTheSelfie() {
         Host host = open("13800000001", "未认证");
         stepOne(host, "张三", "53010219900101001X", "13900000001");

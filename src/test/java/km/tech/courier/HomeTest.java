@@ -166,6 +166,9 @@ public class HomeTest {
             assertTrue(s, shows(card, s));
         }
         assertTrue(card.findViewById(R.id.tvUpdateStatus).isShown());
+        app.databinding.PackageItemBinding row = androidx.databinding.DataBindingUtil.getBinding(find(card, RecyclerView.class).getChildAt(0));
+        assertEquals("5-1-3308", row.tvPickupCode.getText().toString());
+        assertEquals("中件", row.tvPackageType.getText().toString());
         OrderModel o = h.adapters[0].getData().get(1);
         int minutes = o.getOrderDeliveryTimeCountDown();
         h.countdownTask.run();
@@ -202,6 +205,9 @@ public class HomeTest {
         pick("兰园3栋");
         host.waitFor(() -> tab(0).equals("12"));
         assertEquals("兰园3栋", ((TextView) h.findViewById(R.id.tvDormitory)).getText().toString());
+        chooseCollege(1); // another college drops the dormitory filter
+        host.pull(R.id.swipeRefreshLayout);
+        host.waitFor(() -> tab(0).equals("02 12"));
         host.click(R.id.tvDormitory);
         pick("全部宿舍");
         host.waitFor(() -> tab(0).equals("02 12"));
@@ -236,6 +242,8 @@ public class HomeTest {
         RecyclerView list = again.findViewById(R.id.rv);
         assertTrue(ticked(list.getLayoutManager().findViewByPosition(1)));
         assertFalse(ticked(list.getLayoutManager().findViewByPosition(0)));
+        host.click(R.id.ivBack);
+        assertTrue(host.top() == h);
     }
 
     static boolean ticked(View row) {
@@ -281,9 +289,10 @@ public class HomeTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // several cards shown at once
     public void cardOpensTheDetailWhoseResultMovesTheOrder() {
         home();
-        card(0).performClick();
+        host.touch(find(card(0), RecyclerView.class)); // the package list hands the touch to its own card
         host.waitFor(() -> host.top() instanceof OrderDetailActivity && "取件".contentEquals(((TextView) host.view(R.id.tvUpdateStatus)).getText()));
         assertEquals("2100000001", host.top().getIntent().getStringExtra("orderno"));
         host.click(R.id.tvUpdateStatus);
@@ -411,6 +420,14 @@ public class HomeTest {
         scrollToEnd(h.findViewById(R.id.rv));
         host.waitFor(() -> tab(0).equals("02 03 04 06 07 08 09 10 11 12 13 05"));
         assertEquals(2, h.pages[0]);
+        // one moved out at page 2: page 2, asked again as a scroll to the end asks, replaces its part of the list
+        card(0).findViewById(R.id.tvUpdateStatus).performClick();
+        host.settle();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.waitFor(() -> h.adapters[0].getData().size() == 11);
+        h.adapters[0].getLoadMoreModule().loadMoreToLoading();
+        host.waitFor(() -> !h.adapters[0].getLoadMoreModule().isLoading());
+        assertEquals("03 04 06 07 08 09 10 11 12 13 05", tab(0));
         // a filter after load more starts again at page 1
         chooseCollege(0); // 云岭大学
         host.click(R.id.tvDormitory);

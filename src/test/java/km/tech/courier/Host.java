@@ -211,6 +211,14 @@ public class Host {
         settle();
     }
 
+    /** Touches the middle of a view, down then up, as a finger's tap does. */
+    public void touch(View t) {
+        long now = android.os.SystemClock.uptimeMillis();
+        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+        t.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+        settle();
+    }
+
     public void type(int id, String text) {
         ((EditText) view(id)).setText(text);
     }

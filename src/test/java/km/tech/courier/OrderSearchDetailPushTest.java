@@ -83,6 +83,7 @@ public class OrderSearchDetailPushTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // several rows shown at once
     public void searchPagesRefreshesActsOnRowsAndTellsHomeToReload() throws Exception {
         HomeActivity home = home();
         host.click(R.id.tvSearchOrder);
@@ -132,11 +133,10 @@ public class OrderSearchDetailPushTest {
         host.click(R.id.tvClose);
         assertNull(Host.popup());
 
-        row(toPickUp, 0).performClick();
-        host.settle();
+        host.touch(HomeTest.find(row(onTheWay, 0), RecyclerView.class)); // the package list hands the touch to its own row
         OrderDetailActivity detail = (OrderDetailActivity) host.top();
         host.waitFor(() -> detail.orderDetail != null);
-        assertTrue(host.screen().contains("\n2100000001\n"));
+        assertTrue(host.screen().contains("\n2100000014\n"));
         host.click(R.id.ivBack);
         host.click(R.id.ivLeft);
         host.waitFor(() -> host.top() == home && indexOf(home.adapters[0].getData(), "2100000001") < 0

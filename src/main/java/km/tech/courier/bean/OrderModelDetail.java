@@ -340,7 +340,7 @@ public class OrderModelDetail implements Serializable {
      * Same fields as OrderModel.PackagesData but a distinct type. Neither is assignable to the
      * other.
      */
-    public static class PackagesData {
+    public static class PackagesData implements Serializable {
         public int id;
         public String pickcode;
         public int package_type;

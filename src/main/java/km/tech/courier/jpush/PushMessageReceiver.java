@@ -51,14 +51,15 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Intent i = new Intent(context, OrderDetailActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The notification extras must be a JSON object with a string "orderno". If the key is
-            // missing or the extras fail to parse, the catch below swallows the error and no
-            // screen opens.
+            // missing or the extras fail to parse, the catch below logs the error and no screen
+            // opens.
             String orderno = new JSONObject(message.notificationExtras).getString("orderno");
             Log.e(TAG, "onNotifyMessageOpened: "+orderno);
             i.putExtra("orderno", orderno);
         
             context.startActivity(i);
         } catch (Throwable throwable) {
+            Log.e(TAG, "onNotifyMessageOpened: ", throwable);
         }
     }
 
@@ -91,6 +92,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Log.e(TAG, "[onNotifyMessageArrived] " + notificationMessage);
         //播放音乐
         MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.new_order);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         Log.e(TAG, "onNotifyMessageArrived: "+mediaPlayer.isPlaying() );
         if (!mediaPlayer.isPlaying()){
             mediaPlayer.start();

@@ -148,7 +148,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             Log.w("LocalFile", filePath);
             return;
         }
-        // Only UploadCallback dismisses this dialog, on success or failure.
+        // UploadCallback dismisses this dialog, on success or failure, unless the file is no image.
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
@@ -156,6 +156,10 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
         progressDialog.show();
 
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            progressDialog.dismiss();
+            return;
+        }
         Log.e("EnterApplyActivity", "asyncPutImage: " + file.getTotalSpace());
         Log.e("EnterApplyActivity", "asyncPutImage1: " + bitmap.getByteCount());
         // 图片按比例大小压缩方法
@@ -201,7 +205,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
 
     /**
      * Resolves a picked content Uri to a file path through the MediaStore DATA column. Returns ""
-     * when data is null.
+     * when data is null or the provider gives no path.
      */
     public final String getImagePath(Intent data) {
         String imagePath = "";
@@ -214,12 +218,14 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
                     filePathColumns, null,
                     null, null);
             //从游标（cursor）中获取存数数据的路径(MediaStore.Images.Media.DATA：就是在存取数据时，使用MediaStore.Images.Media.DATA去获取路径)
-            cursor.moveToFirst();
-            int columnIndex = cursor
-                    .getColumnIndex(filePathColumns[0]);
-            imagePath = cursor.getString(columnIndex);
+            // No cursor, no row or no path leaves "", which uploads nothing.
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor
+                        .getColumnIndex(filePathColumns[0]);
+                if (!cursor.isNull(columnIndex)) imagePath = cursor.getString(columnIndex);
+            }
             Log.d("PickPicture", imagePath);
-            cursor.close();
+            if (cursor != null) cursor.close();
         }
         return imagePath;
     }

@@ -189,10 +189,13 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
                 adapters[currentTab].getLoadMoreModule().loadMoreFail();
             } else {
                 // The second argument is used as a 1-based tab number: page 1 of that tab replaces
-                // the list, and any later page is appended to it.
+                // the list, and any later page replaces what the list holds from that page on.
                 if (pages[i - 1] == 1) {
                     adapters[currentTab].setList(orderModels);
                 } else {
+                    while (adapters[currentTab].getData().size() > (pages[i - 1] - 1) * pageSize) {
+                        adapters[currentTab].removeAt(adapters[currentTab].getData().size() - 1);
+                    }
                     adapters[currentTab].addData(orderModels);
                 }
                 binding.swipeRefresh.setRefreshing(false);
@@ -353,11 +356,12 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
             collegeId = data.getIntExtra("id", -1);
             String newCollegeName = data.getStringExtra("name");
 
-            // Picking a different college resets the dormitory label to all dormitories. Picking
-            // the same name keeps the label. collegeName starts as "" so equals is never called on
+            // Picking a different college resets the dormitory filter to all dormitories. Picking
+            // the same name keeps it. collegeName starts as "" so equals is never called on
             // null.
             if (!this.collegeName.equals(newCollegeName)) {
                 binding.tvDormitory.setText("全部宿舍");
+                requestParams.remove("parent_building_id");
                 this.collegeName = newCollegeName;
                 binding.tvCollege.setText(this.collegeName);
             }
@@ -604,21 +608,21 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
     public TimerTask countdownTask = new TimerTask() {
         @Override
         public void run() {
-            for (HomeRvAdapter adapter : adapters) {
-                for (OrderModel data : adapter.getData()) {
-                    // Entries holding 9999 are left unchanged. All others lose one per tick, which
-                    // runs every 60 s on the timer thread.
-                    if (data.getOrderDeliveryTimeCountDown() != 9999) {
-                        data.setOrderDeliveryTimeCountDown(data.getOrderDeliveryTimeCountDown() - 1);
-                    }
-
-                }
-            }
-            // View updates must run on the main thread, so the redraw is posted through the
-            // handler, which was created with the activity.
+            // The lists and the views belong to the main thread, so the tick is posted through
+            // the handler, which was created with the activity.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    for (HomeRvAdapter adapter : adapters) {
+                        for (OrderModel data : adapter.getData()) {
+                            // Entries holding 9999 are left unchanged. All others lose one per tick, which
+                            // runs every 60 s.
+                            if (data.getOrderDeliveryTimeCountDown() != 9999) {
+                                data.setOrderDeliveryTimeCountDown(data.getOrderDeliveryTimeCountDown() - 1);
+                            }
+
+                        }
+                    }
                     adapters[currentTab].notifyDataSetChanged();
                 }
             });

@@ -211,11 +211,12 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(homeAdapter);
-        // Touches on the inner list are handed to the last bound item view
+        // Touches on the inner list are handed to the item view of the row being bound now
+        final BaseDataBindingHolder<OrderItemBinding> holder = mHolder;
         rv.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return mHolder.itemView.onTouchEvent(event);
+                return holder.itemView.onTouchEvent(event);
             }
         });
     }

@@ -111,6 +111,7 @@ public class EnterApplyTest {
         assertEquals("53010219900101001X", host.text(R.id.etPhone));
         host.click(R.id.ivLeft);
         assertTrue(host.top() instanceof HomeActivity);
+        host.waitFor(() -> host.screen().contains("未认证")); // Home asks again, before the next test starts
     }
 
     @Test

@@ -10,7 +10,7 @@ import okhttp3.Response;
 import km.tech.courier.App;
 import km.tech.courier.bean.LoginedInfo;
 
-public class ApiClient extends m.a.a.j.a {
+public class ApiClient extends RetrofitClient {
 
     /**
      * Nested holder: the client and service are built once, on first access to ServiceHolder,
@@ -19,8 +19,8 @@ public class ApiClient extends m.a.a.j.a {
     public static class ServiceHolder {
         public static ApiClient instance = new ApiClient();
         public static final ApiService service = instance
-                .a(System.getProperty("courier.api.url", "https://api.courier.example/"))
-                .b(ApiService.class);
+                .init(System.getProperty("courier.api.url", "https://api.courier.example/"))
+                .create(ApiService.class);
 
         public static ApiService getService() {
             return service;
@@ -35,7 +35,7 @@ public class ApiClient extends m.a.a.j.a {
     }
 
     @Override
-    public OkHttpClient b() {
+    public OkHttpClient createOkHttpClient() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 

@@ -27,7 +27,7 @@ import km.tech.courier.view.WebActivity;
 import km.tech.life.delivery.R;
 import lib.base.core.util.SpUtil;
 
-/** Issue 3: login, session (restore, expiry), person, logout, about and feedback, against the API server stand-in. */
+/** Login, session (restore, expiry), person, logout, about and feedback, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String PHONE = "13800000004";

@@ -44,7 +44,7 @@ import km.tech.courier.view.WithdrawActivity;
 import km.tech.courier.view.customview.DataCenterSeekbar;
 import km.tech.life.delivery.R;
 
-/** Issue 6: bills, withdraw, data center and the loading dialog, from Home against the server stand-in. */
+/** Bills, withdraw, data center and the loading dialog, from Home against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
     final Host host = new Host();

@@ -43,7 +43,7 @@ import km.tech.courier.view.HomeActivity;
 import km.tech.life.delivery.R;
 import lib.base.core.util.SpUtil;
 
-/** Issue 7: the certification form (step one, photos, confirm), opened from Home's certification popup. */
+/** The certification form (step one, photos, confirm), opened from Home's certification popup. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterApplyTest {
     @Rule

@@ -36,7 +36,7 @@ import km.tech.courier.view.*;
 import km.tech.courier.view.service.DaemonService;
 import km.tech.life.delivery.R;
 
-/** Issue 4: the home screen (HomeActivity) and the college search, driven against the API server stand-in. */
+/** The home screen (HomeActivity) and the college search, driven against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     Host host = new Host();

@@ -36,7 +36,7 @@ import km.tech.courier.view.OrderDetailActivity;
 import km.tech.courier.view.SearchDeliveryActivity;
 import km.tech.life.delivery.R;
 
-/** Issue 5: order search, order detail with its status steps, and the push notifications. */
+/** Order search, order detail with its status steps, and the push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchDetailPushTest {
     final Context app = RuntimeEnvironment.getApplication();

@@ -1,4 +1,4 @@
-package m.a.a.j;
+package app.network;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -6,27 +6,27 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit client base: a(baseUrl) builds the Retrofit instance on the OkHttpClient of b(), and
- * b(Class) creates a service from it.
+ * Retrofit client base: init(baseUrl) builds the Retrofit instance on the OkHttpClient of
+ * createOkHttpClient(), and create(Class) creates a service from it.
  */
-public abstract class a {
+public abstract class RetrofitClient {
     public Retrofit retrofit;
 
-    public a a(String baseUrl) {
+    public RetrofitClient init(String baseUrl) {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(b())
+                .client(createOkHttpClient())
                 // The code's own body converters, asked before Gson.
-                .addConverterFactory(new l.c_2())
+                .addConverterFactory(new BuiltInConverters())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return this;
     }
 
-    public <T> T b(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return retrofit.create(service);
     }
 
-    public abstract OkHttpClient b();
+    public abstract OkHttpClient createOkHttpClient();
 }

@@ -1,4 +1,4 @@
-package l;
+package app.network;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -19,35 +19,35 @@ import retrofit2.http.Streaming;
 /**
  * Picks converters for ResponseBody and RequestBody. A null return leaves the type to other factories.
  */
-public final class c_2 extends Converter.Factory {
-    public boolean a_3 = true;
+public final class BuiltInConverters extends Converter.Factory {
+    public boolean checkForKotlinUnit = true;
 
     @Override
     public @Nullable Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                 Annotation[] annotations,
                                                 Retrofit retrofit) {
-        // Bodies annotated with Streaming come back as they are through c_3. Otherwise they are
+        // Bodies annotated with Streaming come back as they are through StreamingResponseBodyConverter. Otherwise they are
         // read into memory, and the original body is closed.
         if (type == ResponseBody.class) {
             return
                     Arrays.stream(
                             annotations).anyMatch(Streaming.class::isInstance)
-                            ? c_3.a
-                            : a.a;
+                            ? StreamingResponseBodyConverter.INSTANCE
+                            : BufferingResponseBodyConverter.INSTANCE;
         }
         // A Void result only closes the body.
         if (type == Void.class) {
-            return f_2.a;
+            return VoidResponseBodyConverter.INSTANCE;
         }
         // After the first NoClassDefFoundError, the Unit check is skipped on every later call.
-        if (a_3) {
+        if (checkForKotlinUnit) {
             // Unit may be missing at runtime; stop checking for it once that is seen
             try {
                 if (type == Unit.class) {
-                    return e_2.a;
+                    return UnitResponseBodyConverter.INSTANCE;
                 }
             } catch (NoClassDefFoundError e) {
-                a_3 = false;
+                checkForKotlinUnit = false;
             }
         }
         return null;
@@ -60,30 +60,24 @@ public final class c_2 extends Converter.Factory {
                                                   Retrofit retrofit) {
         // Any type whose raw type is RequestBody or a subclass is passed through unchanged.
         if (RequestBody.class.isAssignableFrom(getRawType(type))) {
-            return b.a;
+            return RequestBodyConverter.INSTANCE;
         }
         return null;
     }
 
-    public static final class c_3 implements Converter {
-        public static final c_3 a = new c_3();
+    public static final class StreamingResponseBodyConverter implements Converter<ResponseBody, ResponseBody> {
+        public static final StreamingResponseBodyConverter INSTANCE = new StreamingResponseBodyConverter();
 
         /**
          * Returns the same body without closing it, so the caller must close it.
          */
         @Override
-        public Object convert(Object o) {
-            ResponseBody value = (ResponseBody) o;
-            b(value);
-            return value;
-        }
-
-        public ResponseBody b(ResponseBody value) {
+        public ResponseBody convert(ResponseBody value) {
             return value;
         }
     }
-    public static final class a implements Converter<ResponseBody, ResponseBody> {
-        public static final c_2.a a = new c_2.a();
+    public static final class BufferingResponseBodyConverter implements Converter<ResponseBody, ResponseBody> {
+        public static final BufferingResponseBodyConverter INSTANCE = new BufferingResponseBodyConverter();
 
         @Override
         public ResponseBody convert(ResponseBody value) throws IOException {
@@ -96,8 +90,8 @@ public final class c_2 extends Converter.Factory {
         }
     }
 
-    public static final class f_2 implements Converter<ResponseBody, Void> {
-        public static final f_2 a = new f_2();
+    public static final class VoidResponseBodyConverter implements Converter<ResponseBody, Void> {
+        public static final VoidResponseBodyConverter INSTANCE = new VoidResponseBodyConverter();
 
         @Override
         public Void convert(ResponseBody value) {
@@ -105,8 +99,8 @@ public final class c_2 extends Converter.Factory {
             return null;
         }
     }
-    public static final class e_2 implements Converter<ResponseBody, Unit> {
-        public static final e_2 a = new e_2();
+    public static final class UnitResponseBodyConverter implements Converter<ResponseBody, Unit> {
+        public static final UnitResponseBodyConverter INSTANCE = new UnitResponseBodyConverter();
 
         @Override
         public Unit convert(ResponseBody value) {
@@ -116,23 +110,17 @@ public final class c_2 extends Converter.Factory {
         }
     }
 
-    public static final class b implements Converter {
-        public static final b a = new b();
+    public static final class RequestBodyConverter implements Converter<RequestBody, RequestBody> {
+        public static final RequestBodyConverter INSTANCE = new RequestBodyConverter();
 
         @Override
-        public Object convert(Object o) {
-            RequestBody value = (RequestBody) o;
-            b(value);
-            return value;
-        }
-
-        public RequestBody b(RequestBody value) {
+        public RequestBody convert(RequestBody value) {
             return value;
         }
     }
 
-    public static final class d_2 implements Converter<Object, String> {
-        public static final d_2 a = new d_2();
+    public static final class ToStringConverter implements Converter<Object, String> {
+        public static final ToStringConverter INSTANCE = new ToStringConverter();
 
         @Override
         public String convert(Object value) {

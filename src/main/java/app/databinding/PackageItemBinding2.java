@@ -114,7 +114,7 @@ public class PackageItemBinding2 extends PackageDetailBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.pickupCodeText, pickcode);
-            OrderPickCodeAdapter.setPickCodeText(this.packageTypeText, packageType);
+            OrderPickCodeAdapter.setPackageTypeText(this.packageTypeText, packageType);
         }
     }
 }

@@ -53,14 +53,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("d/delivery/addDeliveryCert")
-    Observable<ApiRet<Integer>> addDeliveryCert(@FieldMap Map<String, String> uid);
+    Observable<ApiRet<Integer>> addDeliveryCert(@FieldMap Map<String, String> fields);
 
     @GET("/d/delivery/getDeliveryExpressList")
     Observable<ApiRet<List<ExpressIdModel>>> getDeliveryExpressList();
 
     @FormUrlEncoded
     @POST("/d/delivery/updateDeliveryCert")
-    Observable<ApiRet<Integer>> updateDeliveryCert(@FieldMap Map<String, String> uid);
+    Observable<ApiRet<Integer>> updateDeliveryCert(@FieldMap Map<String, String> fields);
 
     @GET("/d/delivery/getDeliveryCertDetail")
     Observable<ApiRet<CertDetailModel>> getDeliveryCertDetail();
@@ -70,7 +70,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("d/order/updateOrderDeliveryStatus")
-    Observable<ApiRet<Integer>> updateOrderDeliveryStatus(@FieldMap Map<String, Object> uid);
+    Observable<ApiRet<Integer>> updateOrderDeliveryStatus(@FieldMap Map<String, Object> fields);
 
     @GET("/d/college/getCollegeList")
     Observable<ApiRet<List<CollegeModel>>> getCollegeList(@QueryMap Map<String,Object> params);

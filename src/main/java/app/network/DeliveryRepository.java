@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import app.ui.callback.ItemCallback;
@@ -41,11 +40,11 @@ public class DeliveryRepository {
      * The server message is toasted for every reply code. The callback runs only on code 0. Code
      * 10000 opens LoginActivity with expired_login=true. Any other code only shows the toast.
      */
-    public void addDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
-        ApiClient.getApiService().addDeliveryCert(uid)
+    public void addDeliveryCert(Map<String, String> fields, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().addDeliveryCert(fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ApiRet<Integer>>) apiRet -> {
+                .subscribe(apiRet -> {
                     LogUtil.log("requestData DeliveryCert" + apiRet.toString());
                     Toast.makeText(context, apiRet.message, Toast.LENGTH_SHORT).show();
                     // There is no default branch: codes other than 0 and 10000 never reach the
@@ -60,7 +59,7 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     LogUtil.log("requestData DeliveryCert Error" + throwable.toString() + "\n");
                     Toast.makeText(context, "添加异常", Toast.LENGTH_SHORT).show();
                 });
@@ -69,11 +68,11 @@ public class DeliveryRepository {
     /**
      * No toast for the server message here. A failure toasts the raw throwable text.
      */
-    public void getCollegeList(Map<String, Object> testMap, ItemCallback<List<CollegeModel>> callback) {
-        ApiClient.getApiService().getCollegeList(testMap)
+    public void getCollegeList(Map<String, Object> params, ItemCallback<List<CollegeModel>> callback) {
+        ApiClient.getApiService().getCollegeList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ApiRet<List<CollegeModel>>>) listApiRet -> {
+                .subscribe(listApiRet -> {
                     switch (listApiRet.code) {
                         case 0:
                             callback.onResult(listApiRet.data);
@@ -84,7 +83,7 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (Consumer<Throwable>) throwable -> Toast.makeText(context, throwable.toString(), Toast.LENGTH_SHORT).show());
+                }, throwable -> Toast.makeText(context, throwable.toString(), Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -94,7 +93,7 @@ public class DeliveryRepository {
         ApiClient.getApiService().getDeliveryCertDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ApiRet<CertDetailModel>>) certDetailBeanApiRet -> {
+                .subscribe(certDetailBeanApiRet -> {
                     LogUtil.log("getDeliveryCertDetail" + certDetailBeanApiRet.toString());
                     switch (certDetailBeanApiRet.code) {
                         case 0:
@@ -106,18 +105,18 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (Consumer<Throwable>) throwable -> LogUtil.log("getDeliveryCertDetail Error" + throwable.toString() + "\n"));
+                }, throwable -> LogUtil.log("getDeliveryCertDetail Error" + throwable.toString() + "\n"));
     }
 
     /**
      * Same code handling as addDeliveryCert. A failure toasts a network-check hint instead of the
      * throwable.
      */
-    public void updateDeliveryCert(Map<String, String> uid, ItemCallback<Integer> callback) {
-        ApiClient.getApiService().updateDeliveryCert(uid)
+    public void updateDeliveryCert(Map<String, String> fields, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().updateDeliveryCert(fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ApiRet<Integer>>) updateDeliveryCertApiRet -> {
+                .subscribe(updateDeliveryCertApiRet -> {
                     LogUtil.log("updateDeliveryCert" + updateDeliveryCertApiRet.toString());
                     Toast.makeText(context, updateDeliveryCertApiRet.message, Toast.LENGTH_SHORT).show();
                     switch (updateDeliveryCertApiRet.code) {
@@ -130,7 +129,7 @@ public class DeliveryRepository {
                             context.startActivity(intent);
                             break;
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     LogUtil.log("updateDeliveryCert Error" + throwable.toString() + "\n");
                     Toast.makeText(context, "更新认证异常，请检查网络", Toast.LENGTH_SHORT).show();
                 });
@@ -140,11 +139,11 @@ public class DeliveryRepository {
      * Code 0 reaches the callback and code 10000 opens LoginActivity with expired_login=true.
      * Other codes and failures never reach the callback.
      */
-    public void updateOrderDeliveryStatus(Map<String, Object> uid, ItemCallback<Integer> callback) {
-        ApiClient.getApiService().updateOrderDeliveryStatus(uid)
+    public void updateOrderDeliveryStatus(Map<String, Object> fields, ItemCallback<Integer> callback) {
+        ApiClient.getApiService().updateOrderDeliveryStatus(fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ApiRet<Integer>>) updateOrderDeliveryStatusApiRe -> {
+                .subscribe(updateOrderDeliveryStatusApiRe -> {
                     LogUtil.log("updateOrderDeliveryStatus" + updateOrderDeliveryStatusApiRe.toString());
                     if (updateOrderDeliveryStatusApiRe.code == 0) {
                         callback.onResult(updateOrderDeliveryStatusApiRe.data);
@@ -153,6 +152,6 @@ public class DeliveryRepository {
                         intent.putExtra("expired_login", true);
                         context.startActivity(intent);
                     }
-                }, (Consumer<Throwable>) throwable -> LogUtil.log("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
+                }, throwable -> LogUtil.log("updateOrderDeliveryStatus Error" + throwable.toString() + "\n"));
     }
 }

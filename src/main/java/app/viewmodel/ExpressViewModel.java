@@ -45,8 +45,8 @@ public class ExpressViewModel extends BaseViewModel {
      * The callback gets ret.data whatever ret.code is. A failed request is only logged, and the
      * callback is never called.
      */
-    public void loadBuildings(int college, final ItemCallback<List<DiagnoseModel>> callback) {
-        addDisposable(ApiClient.getApiService().getBuildingList(college)
+    public void loadBuildings(int collegeId, final ItemCallback<List<DiagnoseModel>> callback) {
+        addDisposable(ApiClient.getApiService().getBuildingList(collegeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<List<DiagnoseModel>>>() {

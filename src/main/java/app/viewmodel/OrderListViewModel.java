@@ -37,8 +37,8 @@ public class OrderListViewModel extends BaseViewModel {
      * On code 0, the list gets ret.data. Other codes leave it unchanged and show ret.message, and
      * code 10000 also starts LoginActivity.
      */
-    public void loadOrders(String status, int page, int limit) {
-        addDisposable(ApiClient.getApiService().searchOrderList(status, page, limit)
+    public void loadOrders(String keyword, int page, int limit) {
+        addDisposable(ApiClient.getApiService().searchOrderList(keyword, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<List<OrderModel>>>() {

@@ -12,17 +12,17 @@ import mvvm.adapter.BaseBindingAdapter;
 
 public class CollegeAdapter extends BaseBindingAdapter<CollegeModel, CollegeItemBaseBinding> {
     /**
-     * Shared by all instances; it starts at 0, so the first row shows the check mark until this is
-     * changed.
+     * Shared by all instances: the id of the selected college. It starts at 0, so until it is set,
+     * only a row whose college id is 0 shows the check mark.
      */
-    public static int selectedIndex;
+    public static int selectedCollegeId;
 
     public CollegeAdapter() {
         super(R.layout.item_college, 5);
     }
 
-    public static void setCheckedVisibility(ImageView iv, int position) {
-        iv.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
+    public static void setCheckedVisibility(ImageView iv, int collegeId) {
+        iv.setVisibility(collegeId == selectedCollegeId ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -17,9 +17,9 @@ public class OrderPickCodeAdapter extends BaseBindingAdapter<OrderModelDetail.Pa
 
     /**
      * Reads PackageTypeAdapter's static array, which OrderDetailActivity fills before this adapter
-     * binds; position must be inside the array.
+     * binds; packageType must be inside the array.
      */
-    public static void setPickCodeText(TextView tv, int position) {
-        tv.setText(PackageTypeAdapter.packageTypes[position]);
+    public static void setPackageTypeText(TextView tv, int packageType) {
+        tv.setText(PackageTypeAdapter.packageTypes[packageType]);
     }
 }

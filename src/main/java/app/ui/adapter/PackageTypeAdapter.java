@@ -24,8 +24,8 @@ public class PackageTypeAdapter extends BaseBindingAdapter<OrderModel.PackagesDa
         packageTypes = context.getResources().getStringArray(R.array.package_type);
     }
 
-    public static void setPackageType(TextView tv, int position) {
-        tv.setText(packageTypes[position]);
+    public static void setPackageType(TextView tv, int packageType) {
+        tv.setText(packageTypes[packageType]);
     }
 
     @Override

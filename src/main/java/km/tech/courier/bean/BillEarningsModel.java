@@ -1,8 +1,8 @@
 package km.tech.courier.bean;
 
 /**
- * Three float figures, all set through the only constructor. There is no no-argument form, so
- * every instance must be built with explicit values.
+ * Three float figures. The only constructor sets all three; the instances Gson builds from the
+ * revenue reply are filled from the JSON without calling it.
  */
 public class BillEarningsModel {
     public float totalRevenue;

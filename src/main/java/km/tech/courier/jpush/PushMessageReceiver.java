@@ -48,16 +48,16 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Log.e(TAG, "[onNotifyMessageOpened] " + message);
         try {
             //打开自定义的Activity
-            Intent i = new Intent(context, OrderDetailActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(context, OrderDetailActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The notification extras must be a JSON object with a string "orderno". If the key is
             // missing or the extras fail to parse, the catch below logs the error and no screen
             // opens.
             String orderno = new JSONObject(message.notificationExtras).getString("orderno");
             Log.e(TAG, "onNotifyMessageOpened: "+orderno);
-            i.putExtra("orderno", orderno);
+            intent.putExtra("orderno", orderno);
         
-            context.startActivity(i);
+            context.startActivity(intent);
         } catch (Throwable throwable) {
             Log.e(TAG, "onNotifyMessageOpened: ", throwable);
         }

@@ -54,7 +54,7 @@ import org.hashids.Hashids;
  * uploads three photos, whose URLs are collected in uploadedImageUrls and submitted together.
  */
 public class EnterApplyActivity extends BaseActivity<FormBinding> implements View.OnClickListener {
-    public final RxPermissions activityInjector = new RxPermissions(this);
+    public final RxPermissions rxPermissions = new RxPermissions(this);
 
     public OSS ossClient;
     public Handler handler = new Handler();
@@ -163,14 +163,14 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
         Log.e("EnterApplyActivity", "asyncPutImage: " + file.getTotalSpace());
         Log.e("EnterApplyActivity", "asyncPutImage1: " + bitmap.getByteCount());
         // 图片按比例大小压缩方法
-        int x = 720;
+        int shortSide = 720;
         if (bitmap.getWidth() < bitmap.getHeight()) {
-            float ratio = x / (float) bitmap.getWidth();
-            bitmap = Bitmap.createScaledBitmap(bitmap, x, (int) (bitmap.getHeight() * ratio), true);
+            float ratio = shortSide / (float) bitmap.getWidth();
+            bitmap = Bitmap.createScaledBitmap(bitmap, shortSide, (int) (bitmap.getHeight() * ratio), true);
 
         } else {
-            float ratio = x / (float) bitmap.getHeight();
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * ratio), x, true);
+            float ratio = shortSide / (float) bitmap.getHeight();
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * ratio), shortSide, true);
         }
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -195,11 +195,9 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             }
         });
         OSSLog.logDebug(" asyncPutObject ");
-        final String finalObjectName = objectName;
-        final Bitmap finalBitmap = bitmap;
         // The callback carries key and object name for the URL, view and bitmap for the preview,
         // the dialog to dismiss and the start time.
-        ossClient.asyncPutObject(put, new UploadCallback(this, key, finalObjectName, view, finalBitmap, progressDialog, start));
+        ossClient.asyncPutObject(put, new UploadCallback(this, key, objectName, view, bitmap, progressDialog, start));
 
     }
 
@@ -239,7 +237,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
      * onActivityResult with the same request code. A denial is only logged.
      */
     public final void requestImagePick(final int requestCode) {
-        activityInjector.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(value -> {
                     if (value) {
                         Intent intent = new Intent(Intent.ACTION_PICK);

@@ -73,7 +73,7 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
     public ConfirmPopupView confirmPopup;
 
 
-    public final RxPermissions activityInjector = new RxPermissions(this);
+    public final RxPermissions rxPermissions = new RxPermissions(this);
 
     public String[] expressNames;
     public List<ExpressIdModel> expressIds;
@@ -183,17 +183,17 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
 
     public ItemPositionCallback<List<OrderModel>> orderListCallback = new ItemPositionCallback<List<OrderModel>>() {
         @Override
-        public void onItemPosition(List<OrderModel> orderModels, int i) {
+        public void onItemPosition(List<OrderModel> orderModels, int requestedStatus) {
             if (orderModels == null) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapters[currentTab].getLoadMoreModule().loadMoreFail();
             } else {
-                // The second argument is used as a 1-based tab number: page 1 of that tab replaces
+                // The requested status is used as a 1-based tab number: page 1 of that tab replaces
                 // the list, and any later page replaces what the list holds from that page on.
-                if (pages[i - 1] == 1) {
+                if (pages[requestedStatus - 1] == 1) {
                     adapters[currentTab].setList(orderModels);
                 } else {
-                    while (adapters[currentTab].getData().size() > (pages[i - 1] - 1) * pageSize) {
+                    while (adapters[currentTab].getData().size() > (pages[requestedStatus - 1] - 1) * pageSize) {
                         adapters[currentTab].removeAt(adapters[currentTab].getData().size() - 1);
                     }
                     adapters[currentTab].addData(orderModels);
@@ -208,7 +208,7 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
             }
 
             // 根据条目个数，确定是否显示 没有数据布局
-            binding.layoutEmpty.setVisibility(adapters[i - 1].getData().size() > 0 ? View.GONE : View.VISIBLE);
+            binding.layoutEmpty.setVisibility(adapters[requestedStatus - 1].getData().size() > 0 ? View.GONE : View.VISIBLE);
         }
     };
 
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
     @Override
     public void initView() {
 
-        AppUtils.setStatusBarStyle(this, 16);
+        AppUtils.setStatusBarStyle(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
         tabTitles = new String[]{getString(R.string.pending), getString(R.string.delivering), getString(R.string.received)};
 
@@ -404,10 +404,10 @@ public class HomeActivity extends BaseMvvmActivity<ExpressViewModel, HomeBinding
                 startActivityForResult(intent, requestCode);
                 break;
             case R.id.tvScan:
-                activityInjector.request(Manifest.permission.CAMERA).subscribe(granted -> {
+                rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
                     if (granted) {
-                        Intent intent1 = new Intent(HomeActivity.this, QRCodeScanActivity.class);
-                        startActivity(intent1);
+                        Intent scanIntent = new Intent(HomeActivity.this, QRCodeScanActivity.class);
+                        startActivity(scanIntent);
                     } else {
                         Toast.makeText(HomeActivity.this, "请允许相机权限", Toast.LENGTH_SHORT).show();
                     }

@@ -2,7 +2,6 @@ package km.tech.courier.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -53,8 +52,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
         // Defaults to 0 when the extra is missing. It is only echoed back in the result, so the
         // caller can find its row.
         position = getIntent().getIntExtra("order_model_position", 0);
-        Resources res = getResources();
-        PackageTypeAdapter.packageTypes = res.getStringArray(R.array.package_type);
+        PackageTypeAdapter.packageTypes = getResources().getStringArray(R.array.package_type);
         binding.setLifecycleOwner(this);
         // A sample detail is bound first so the bindings have an object before the real one
         // arrives. The first LiveData emission replaces it.
@@ -139,7 +137,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<OrderDetailViewModel, 
         if (orderDetail == null) return;
         DeliveryRepository.getInstance(context).updateOrderDeliveryStatus(params, new ItemCallback<Integer>() {
             @Override
-            public void onResult(Integer integer) {
+            public void onResult(Integer result) {
                 // The local copy advances only inside the callback and mirrors the step just sent:
                 // 3 becomes 4 with the delivery label, and 4 becomes 5 with the finished label.
                 // Any other status leaves the screen unchanged.

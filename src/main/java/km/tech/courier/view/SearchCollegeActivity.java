@@ -52,10 +52,10 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
                 // Saves the keyword only when an item is picked, so the next opening restores the
                 // search that led to that choice.
                 SpUtil.put(SearchCollegeActivity.this.context, "keyword", (String) queryParams.get("keyword"));
-                CollegeModel cModel = SearchCollegeActivity.this.adapter.getData().get(position);
+                CollegeModel college = SearchCollegeActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
-                intent.putExtra("id", cModel.getId());
-                intent.putExtra("name", cModel.getName());
+                intent.putExtra("id", college.getId());
+                intent.putExtra("name", college.getName());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -63,7 +63,7 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
 
         // A static field shared by every CollegeAdapter. It takes the "id" extra, or 0 when
         // absent.
-        CollegeAdapter.selectedIndex = getIntent().getIntExtra("id", 0);
+        CollegeAdapter.selectedCollegeId = getIntent().getIntExtra("id", 0);
 
         String keyword = SpUtil.get(context, "keyword", "");
         // A restored keyword is both shown in the box and sent with the first query.

@@ -25,14 +25,14 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
     public final ProgressDialog dialog;
     public final long startTime;
 
-    public UploadCallback(EnterApplyActivity activity, String key, String finalObjectName, ImageView ivFirst, Bitmap finalBitmap, ProgressDialog progressDialog, long l) {
+    public UploadCallback(EnterApplyActivity activity, String key, String objectName, ImageView view, Bitmap bitmap, ProgressDialog progressDialog, long startTime) {
         this.activity = activity;
         this.key = key;
-        this.objectName = finalObjectName;
-        this.view = ivFirst;
-        this.bitmap = finalBitmap;
+        this.objectName = objectName;
+        this.view = view;
+        this.bitmap = bitmap;
         this.dialog = progressDialog;
-        this.startTime = l;
+        this.startTime = startTime;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -92,10 +93,10 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
                     }
                 }).show();
             } else if (model.getDelivery_status() == 4){
-                // Width and height of -1 (MATCH_PARENT) make the popup cover the whole window.
+                // Width and height of MATCH_PARENT make the popup cover the whole window.
                 // With outside touches off, it closes only through its own buttons or back.
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_sign_status, null);
-                PopupWindow popupWindow = new PopupWindow(inflate,-1, -1);
+                View signView = LayoutInflater.from(mContext).inflate(R.layout.item_sign_status, null);
+                PopupWindow popupWindow = new PopupWindow(signView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setBackgroundDrawable(new ColorDrawable());
                 popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(false);
@@ -105,7 +106,7 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
                 popupWindow.showAtLocation(view, Gravity.BOTTOM,0,0);
 
                 //设置点击事件
-                inflate.findViewById(R.id.tvSelfSign).setOnClickListener(new View.OnClickListener() {
+                signView.findViewById(R.id.tvSelfSign).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The sign type goes both into the request and onto the local model, so
@@ -116,7 +117,7 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
                         popupWindow.dismiss();
                     }
                 });
-                inflate.findViewById(R.id.tvReplaceSign).setOnClickListener(new View.OnClickListener() {
+                signView.findViewById(R.id.tvReplaceSign).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         params.put("sign_type",2);
@@ -125,7 +126,7 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
                         popupWindow.dismiss();
                     }
                 });
-                inflate.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
+                signView.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         popupWindow.dismiss();
@@ -136,11 +137,11 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
         }else if (view.getId() == R.id.tvIdCode){
             // Full-window popup showing the ID code image from model.getIdcode(). It stays open
             // until tvClose is tapped.
-            View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_image, null);
-            ImageView ivIdCode = inflate.findViewById(R.id.iv);
+            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_image, null);
+            ImageView ivIdCode = dialogView.findViewById(R.id.iv);
             Glide.with(mContext).load(model.getIdcode()).into(ivIdCode);
 
-            PopupWindow popupWindow = new PopupWindow(inflate,-1, -1);
+            PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable());
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
@@ -148,7 +149,7 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
             popupWindow.showAtLocation(view, Gravity.CENTER,0,0);
 
             //设置点击事件
-            inflate.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
@@ -185,11 +186,11 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
     }
 
     @BindingAdapter(value = {"setText"})
-    public static void setText(TextView view, int tag) {
-        if (tag == 3){
+    public static void setText(TextView view, int deliveryStatus) {
+        if (deliveryStatus == 3){
             view.setVisibility(View.VISIBLE);
             view.setText(R.string.pickup);
-        }else if (tag == 4){
+        }else if (deliveryStatus == 4){
             view.setVisibility(View.VISIBLE);
             view.setText(R.string.delivery);
         }else {
@@ -200,8 +201,8 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
     public static void setRvData(RecyclerView rv, List<OrderModel.PackagesData> datas) {
         // A new adapter and layout manager are created every time the binding supplies package
         // data.
-        BaseQuickAdapter<OrderModel.PackagesData, BaseDataBindingHolder<PackageItemBinding>> homeAdapter = new PackageTypeAdapter(rv.getContext());
-        homeAdapter.addData(datas);
+        BaseQuickAdapter<OrderModel.PackagesData, BaseDataBindingHolder<PackageItemBinding>> packageAdapter = new PackageTypeAdapter(rv.getContext());
+        packageAdapter.addData(datas);
         LinearLayoutManager layoutManager = new LinearLayoutManager(rv.getContext()) {
             @Override
             public boolean canScrollVertically() {
@@ -210,7 +211,7 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
-        rv.setAdapter(homeAdapter);
+        rv.setAdapter(packageAdapter);
         // Touches on the inner list are handed to the item view of the row being bound now
         final BaseDataBindingHolder<OrderItemBinding> holder = mHolder;
         rv.setOnTouchListener(new View.OnTouchListener() {
@@ -222,11 +223,11 @@ public class HomeRvAdapter extends BaseBindingAdapter<OrderModel, OrderItemBindi
     }
 
     @BindingAdapter(value = {"ivDeliveryType"})
-    public static void ivDeliveryType(ImageView imageView,int tag) {
-        if (tag == 3){
+    public static void ivDeliveryType(ImageView imageView,int deliveryType) {
+        if (deliveryType == 3){
             imageView.setImageResource(R.drawable.appointment);
             imageView.setVisibility(View.VISIBLE);
-        }else if (tag == 2){
+        }else if (deliveryType == 2){
             imageView.setImageResource(R.drawable.emergency);
             imageView.setVisibility(View.VISIBLE);
         }else {

@@ -130,7 +130,7 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
         // region binding local variables
         String javaLangStringFormatTvThirtyDaysRevenue = null;
         String javaLangStringFormatTvTodayRevenue = null;
-        String javaLangStringFormatTvTotalThirtyDaysRevenue = null;
+        String javaLangStringFormatTvTotalRevenue = null;
         float totalRevenue = 0.0f;
         float thirtyDaysRevenue = 0.0f;
         float todayRevenue = 0.0f;
@@ -155,13 +155,13 @@ public class BillEarningsBindingImpl extends BillEarningsBinding  {
 
             javaLangStringFormatTvThirtyDaysRevenue = String.format("%.2f", thirtyDaysRevenueDivision100);
             javaLangStringFormatTvTodayRevenue = String.format("%.2f", todayRevenueDivision100);
-            javaLangStringFormatTvTotalThirtyDaysRevenue = String.format("%.2f", totalRevenueDivision100);
+            javaLangStringFormatTvTotalRevenue = String.format("%.2f", totalRevenueDivision100);
         }
         // binding local variables -> actual binding
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.tvThirtyDaysRevenue, javaLangStringFormatTvThirtyDaysRevenue);
             TextViewBindingAdapter.setText(this.tvTodayRevenue, javaLangStringFormatTvTodayRevenue);
-            TextViewBindingAdapter.setText(this.tvTotalRevenue, javaLangStringFormatTvTotalThirtyDaysRevenue);
+            TextViewBindingAdapter.setText(this.tvTotalRevenue, javaLangStringFormatTvTotalRevenue);
         }
     }
 

@@ -21,7 +21,7 @@ abstract public class CollegeItemBaseBinding extends ViewDataBinding  {
     public km.tech.courier.bean.CollegeModel college;
 
     /**
-     * The ivIcon parameter is dropped here. The subclass keeps its own ivIcon field.
+     * The ivIcon parameter is dropped here. The subclass keeps the check-mark view as ivChecked.
      */
     public CollegeItemBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView ivIcon, android.widget.TextView tvAddress, android.widget.TextView tvName

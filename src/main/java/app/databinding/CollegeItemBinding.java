@@ -29,7 +29,7 @@ public class CollegeItemBinding extends CollegeItemBaseBinding  {
      * This field is filled from slot 3, not from the view with id ivIcon at slot 4.
      */
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView ivChecked;
 
     // view ids mapped to their binding indices
     static {
@@ -51,8 +51,8 @@ public class CollegeItemBinding extends CollegeItemBaseBinding  {
         this.rootView.setTag(null);
         // Slot 3 is the view that receives the checked-state binding. The id-mapped view at slot 4
         // goes only to the base constructor.
-        this.ivIcon = (android.widget.ImageView) bindings[3];
-        this.ivIcon.setTag(null);
+        this.ivChecked = (android.widget.ImageView) bindings[3];
+        this.ivChecked.setTag(null);
         this.tvAddress.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);
@@ -155,8 +155,8 @@ public class CollegeItemBinding extends CollegeItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The adapter receives only the college id to decide ivIcon's visibility.
-            CollegeAdapter.setCheckedVisibility(this.ivIcon, collegeCheckItemId);
+            // The adapter receives only the college id to decide ivChecked's visibility.
+            CollegeAdapter.setCheckedVisibility(this.ivChecked, collegeCheckItemId);
             // The address is city, area, town and detail joined with no separator. For example,
             // "A", "B", "C" and "D" give "ABCD".
             TextViewBindingAdapter.setText(this.tvAddress, collegeAddress);

@@ -12,28 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import km.tech.courier.view.customview.StatusBarView;
 
 /**
- * Keeps the back icon and the four title texts. ivRightIcon, rlTitle, rlLeft, rlRight and
- * statusBar are taken but not stored.
+ * Keeps the back icon, the phone text and the account-settings, feedback and about-us texts. ivIcon,
+ * rl, rl1, rl2 and statusBar are taken but not stored.
  */
 public abstract class CommonTitleBinding extends ViewDataBinding
 {
     @NonNull public final ImageView ivBack;
-    @NonNull public final TextView tvTitle;
-    @NonNull public final TextView tvLeftText;
-    @NonNull public final TextView tvRightText;
-    @NonNull public final TextView tvSubTitle;
+    @NonNull public final TextView tvAboutUs;
+    @NonNull public final TextView tvEdit;
+    @NonNull public final TextView tvFeedback;
+    @NonNull public final TextView tvPhone;
 
     /**
      * Views are matched by position. Callers must pass them in this exact order, or fields get the
      * wrong views.
      */
-    public CommonTitleBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView ivBack, @NonNull ImageView ivRightIcon, @NonNull RelativeLayout rlTitle, @NonNull RelativeLayout rlLeft, @NonNull RelativeLayout rlRight, @NonNull StatusBarView statusBar, @NonNull TextView tvTitle, @NonNull TextView tvLeftText, @NonNull TextView tvRightText, @NonNull TextView tvSubTitle) {
+    public CommonTitleBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView ivBack, @NonNull ImageView ivIcon, @NonNull RelativeLayout rl, @NonNull RelativeLayout rl1, @NonNull RelativeLayout rl2, @NonNull StatusBarView statusBar, @NonNull TextView tvAboutUs, @NonNull TextView tvEdit, @NonNull TextView tvFeedback, @NonNull TextView tvPhone) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
-        this.tvTitle = tvTitle;
-        this.tvLeftText = tvLeftText;
-        this.tvRightText = tvRightText;
-        this.tvSubTitle = tvSubTitle;
+        this.tvAboutUs = tvAboutUs;
+        this.tvEdit = tvEdit;
+        this.tvFeedback = tvFeedback;
+        this.tvPhone = tvPhone;
     }
 
 }

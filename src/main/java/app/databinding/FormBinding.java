@@ -21,17 +21,17 @@ public abstract class FormBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final Button btnPrimary;
+    public final Button btnConfirm;
     @NonNull
-    public final Button btnSecondary;
+    public final Button btnNext;
     @NonNull
-    public final Button btnTertiary;
+    public final Button btnPre3;
     @NonNull
-    public final EditText etFirst;
+    public final EditText etEmergency;
     @NonNull
-    public final EditText etSecond;
+    public final EditText etName;
     @NonNull
-    public final EditText etThird;
+    public final EditText etIdNumber;
     @NonNull
     public final ImageView ivFirst;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivThird;
     @NonNull
-    public final ImageView ivFourth;
+    public final ImageView ivLeft;
     @NonNull
     public final RelativeLayout rlFirst;
     @NonNull
-    public final RelativeLayout rlFourth;
+    public final RelativeLayout rlThird;
     @NonNull
     public final TextView tvFirst;
     @NonNull
@@ -54,49 +54,49 @@ public abstract class FormBinding extends ViewDataBinding {
      * would still compile but store the wrong view in a field.
      */
     public FormBinding(Object bindingComponent, View root, int localFieldCount
-        , Button btnPrimary
-        , Button btnSecondary
-        , Button btnTertiary
-        , EditText etFirst
-        , EditText etSecond
-        , EditText etThird
+        , Button btnConfirm
+        , Button btnNext
+        , Button btnPre3
+        , EditText etEmergency
+        , EditText etName
+        , EditText etIdNumber
         , ImageView ivFirst
         , ImageView ivSecond
         , ImageView ivThird
-        , ImageView ivFourth
+        , ImageView ivLeft
         , LinearLayout ll
         , RelativeLayout rl
         , RelativeLayout rlFirst
-        , RelativeLayout rlSecond
+        , RelativeLayout rlName
+        , RelativeLayout rlPhoneNumber
         , RelativeLayout rlThird
-        , RelativeLayout rlFourth
-        , RelativeLayout rlFifth
+        , RelativeLayout rlTitle
         , StatusBarView statusBar
-        , TextView tvA
-        , TextView tvB
-        , TextView tvC
+        , TextView tvEmergency
+        , TextView tvIdentify
+        , TextView tvIdentify3
         , TextView tvFirst
-        , TextView tvTime
-        , TextView tvTimeTitle
-        , TextView tvThankYou
-        , TextView tvTile
+        , TextView tvSecond
+        , TextView tvName
+        , TextView tvPhoneNumber
+        , TextView tvTitle
         , View viewBg
         ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
-        this.btnTertiary = btnTertiary;
-        this.etFirst = etFirst;
-        this.etSecond = etSecond;
-        this.etThird = etThird;
+        this.btnConfirm = btnConfirm;
+        this.btnNext = btnNext;
+        this.btnPre3 = btnPre3;
+        this.etEmergency = etEmergency;
+        this.etName = etName;
+        this.etIdNumber = etIdNumber;
         this.ivFirst = ivFirst;
         this.ivSecond = ivSecond;
         this.ivThird = ivThird;
-        this.ivFourth = ivFourth;
+        this.ivLeft = ivLeft;
         this.rlFirst = rlFirst;
-        this.rlFourth = rlFourth;
+        this.rlThird = rlThird;
         this.tvFirst = tvFirst;
-        this.tvSecond = tvTime;
+        this.tvSecond = tvSecond;
     }
 }

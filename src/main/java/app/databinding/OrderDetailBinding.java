@@ -21,7 +21,7 @@ import km.tech.courier.view.adapter.HomeRvAdapter;
 import km.tech.life.delivery.R;
 
 /**
- * Binds an OrderModel to the order detail layout and forwards clicks on the status, phone and sign
+ * Binds an OrderModel to a search result row and forwards clicks on the status, phone and ID-code
  * views to the listener. Dirty bits: 1 means the order changed, 2 the listener changed, and 4 a
  * full rebind from invalidateAll(). Bits 8 and 0x10 are derived inside executeBindings() to choose the predicted or finish
  * time text.
@@ -47,13 +47,13 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
     }
 
     public final RelativeLayout rootLayout;
-    public final TextView pickupCodeText;
+    public final TextView packageCountView;
     public final TextView timeLeftText;
 
     public final ImageView deliveryTypeIcon;
     public final View.OnClickListener callListener;
     public final View.OnClickListener statusClickListener;
-    public final View.OnClickListener signClickListener;
+    public final View.OnClickListener idCodeClickListener;
 
     public long dirtyFlags = -1L;
 
@@ -75,8 +75,8 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pickupCodeText = (TextView) bindings[1];
-        this.pickupCodeText.setTag(null);
+        this.packageCountView = (TextView) bindings[1];
+        this.packageCountView.setTag(null);
         this.timeLeftText = (TextView) bindings[16];
         this.timeLeftText.setTag(null);
         this.deliveryTypeIcon = (ImageView) bindings[6];
@@ -85,10 +85,10 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         this.countdownLayout.setTag(null);
         this.packagesList.setTag(null);
         this.addressText.setTag(null);
-        this.receiverNameText.setTag(null);
+        this.pickupPointNameText.setTag(null);
         this.detailText.setTag(null);
         this.buildingText.setTag(null);
-        this.signLayout.setTag(null);
+        this.idCodeText.setTag(null);
         this.nameText.setTag(null);
         this.phoneText.setTag(null);
         this.countdownText.setTag(null);
@@ -101,7 +101,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         // invalidateAll() so that the bit 4 rebind attaches non-null listeners.
         this.callListener = new PositionClickListener(this, 2);
         this.statusClickListener = new PositionClickListener(this, 1);
-        this.signClickListener = new PositionClickListener(this, 3);
+        this.idCodeClickListener = new PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -160,7 +160,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
      * null.
      */
     @Override
-    public final void onPositionClick(int sourceId, View callback) {
+    public final void onPositionClick(int sourceId, View view) {
 
         OrderModel model;
         SearchAdapter listener = null;
@@ -173,7 +173,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onClick(callback, model);
+                    listener.onClick(view, model);
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onClick(callback, model);
+                    listener.onClick(view, model);
                 }
                 break;
             }
@@ -197,7 +197,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onClick(callback, model);
+                    listener.onClick(view, model);
                 }
                 break;
             }
@@ -227,13 +227,13 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         boolean isRemarkEmpty;
         String formattedCountdown;
         boolean isBuildingEmpty;
-        String receiverDetail;
+        String pickupPointAddress;
         String signInfo;
         String receiverName;
         String buildingName;
         String remark;
         String detail;
-        String receiverAlias;
+        String pickupPointName;
 
         if (mask != 0) {
             int signType;
@@ -245,9 +245,9 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
                 receiverName = orderData.getName();
                 packages = orderData.getPackages();
                 deliverStatus = orderData.getDelivery_status();
-                receiverDetail = orderData.getE_detail();
+                pickupPointAddress = orderData.getE_detail();
                 remark = orderData.getRemark();
-                receiverAlias = orderData.getE_name();
+                pickupPointName = orderData.getE_name();
                 signType = orderData.getSign_type();
                 detail = orderData.getDetail();
                 receiverContact = orderData.getPhone();
@@ -260,9 +260,9 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
                 detail = null;
                 receiverName = null;
                 packages = null;
-                receiverDetail = null;
+                pickupPointAddress = null;
                 remark = null;
-                receiverAlias = null;
+                pickupPointName = null;
                 buildingName = null;
                 receiverContact = null;
                 signType = 0;
@@ -343,7 +343,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
             // null package list counts as 0.
             String countPrefix = "\u300c" + listSize;
 
-            completedVisibility = orderCompleted ? 0 : 8;
+            completedVisibility = orderCompleted ? View.VISIBLE : View.GONE;
 
             // A signType of 1 selects sign_status1, and any other value selects sign_status2.
             // Either one is appended to sign_status.
@@ -377,12 +377,12 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
                     Integer.valueOf(absHours), Integer.valueOf(absMinutes));
         } else {
             formattedCountdown = null;
-            receiverDetail = null;
+            pickupPointAddress = null;
             receiverName = null;
             detail = null;
             packageCountText = null;
             packages = null;
-            receiverAlias = null;
+            pickupPointName = null;
             signInfo = null;
             remark = null;
             countdownLabel = null;
@@ -418,7 +418,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
                 dirtyFlags |= hideCountdown ? 262144L : 131072L;
             }
 
-            countdownVisibility = hideCountdown ? 8 : 0;
+            countdownVisibility = hideCountdown ? View.GONE : View.VISIBLE;
         } else {
             remark = null;
             buildingName = null;
@@ -449,7 +449,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         String timeInfo = bindMask != 0 ? (orderCompleted ? orderFinished : deliveryTime) : null;
 
         if (bindMask != 0) {
-            TextViewBindingAdapter.setText(this.pickupCodeText, packageCountText);
+            TextViewBindingAdapter.setText(this.packageCountView, packageCountText);
 
             TextViewBindingAdapter.setText(this.timeLeftText, formattedCountdown);
 
@@ -461,16 +461,16 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
 
             SearchAdapter.setRvData(this.packagesList, packages);
 
-            TextViewBindingAdapter.setText(this.addressText, receiverDetail);
+            TextViewBindingAdapter.setText(this.addressText, pickupPointAddress);
 
-            TextViewBindingAdapter.setText(this.receiverNameText, receiverAlias);
+            TextViewBindingAdapter.setText(this.pickupPointNameText, pickupPointName);
 
             TextViewBindingAdapter.setText(this.detailText, detail);
 
             TextViewBindingAdapter.setText(this.buildingText, buildingName);
 
             // This call receives the whole order, not a single field of it.
-            HomeRvAdapter.setVisible(this.signLayout, orderData);
+            HomeRvAdapter.setVisible(this.idCodeText, orderData);
 
             TextViewBindingAdapter.setText(this.nameText, receiverName);
 
@@ -490,7 +490,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
         // not on every order change.
         if ((dirtyFlags & 4) != 0) {
 
-            this.signLayout.setOnClickListener(this.signClickListener);
+            this.idCodeText.setOnClickListener(this.idCodeClickListener);
             this.phoneText.setOnClickListener(this.callListener);
 
             this.statusText.setOnClickListener(this.statusClickListener);

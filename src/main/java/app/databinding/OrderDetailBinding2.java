@@ -20,8 +20,8 @@ import km.tech.courier.view.customview.StatusBarView;
 public abstract class OrderDetailBinding2 extends ViewDataBinding {
 
     /**
-     * Written by setOrderDetail. A null value clears the bound texts and hides the finish time and
-     * the rlDelivered section.
+     * Written by setOrderDetail. A null value empties the texts read straight from the model (the
+     * composed ones keep their fixed parts) and hides the finish time and the rlDelivered section.
      */
     @Nullable
     public OrderModelDetail mdetail;
@@ -42,7 +42,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     public final TextView tvAddress;
 
     @NonNull
-    public final TextView tvReceiverName;
+    public final TextView tvPickupPointName;
 
     @NonNull
     public final TextView tvDetail;
@@ -96,17 +96,17 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     public final TextView tvDeliveryStatus;
 
     /**
-     * 41 views in a fixed positional order that OrderDetailBindingImpl fills from its slots. A new
+     * 39 views in a fixed positional order that OrderDetailBindingImpl fills from its slots. A new
      * parameter shifts every later argument.
      */
-    public OrderDetailBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView ivBack, @NonNull ImageView ivCopy, @NonNull RelativeLayout rl, @NonNull RelativeLayout rl01, @NonNull RelativeLayout rl1, @NonNull RelativeLayout rl2, @NonNull RelativeLayout rlOrderInfo, @NonNull RelativeLayout rlDelivered, @NonNull RecyclerView rvOrderItems, @NonNull StatusBarView statusBar, @NonNull TextView tvAddress, @NonNull TextView tvReceiverName, @NonNull TextView tvDetail, @NonNull TextView tvBuildingName, @NonNull TextView tvPackageCount, @NonNull TextView tvDeliveryTime, @NonNull TextView tvEndTimeD, @NonNull TextView tvFinishTime, @NonNull TextView tvFinishTimeLabel, @NonNull TextView tvName, @NonNull TextView tvNote, @NonNull TextView tvOrderNo, @NonNull TextView tvOrderCodeD, @NonNull TextView tvOrderInfo, @NonNull TextView tvCreatedAt, @NonNull TextView tvOrderTimeD, @NonNull TextView tvPayStatus, @NonNull TextView tvPayStatusD, @NonNull TextView tvPayWay, @NonNull TextView tvPayWayD, @NonNull TextView tvPhone, @NonNull TextView tvReceive, @NonNull TextView tvReceive2, @NonNull TextView tvReceivePhone, @NonNull TextView tvSendPhone, @NonNull TextView tvSendType, @NonNull TextView tvSendTypeD, @NonNull TextView tvSignStatus, @NonNull TextView tvDeliveryStatus) {
+    public OrderDetailBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView ivBack, @NonNull ImageView ivCopy, @NonNull RelativeLayout rl, @NonNull RelativeLayout rl01, @NonNull RelativeLayout rl1, @NonNull RelativeLayout rl2, @NonNull RelativeLayout rlOrderInfo, @NonNull RelativeLayout rlDelivered, @NonNull RecyclerView rvOrderItems, @NonNull StatusBarView statusBar, @NonNull TextView tvAddress, @NonNull TextView tvPickupPointName, @NonNull TextView tvDetail, @NonNull TextView tvBuildingName, @NonNull TextView tvPackageCount, @NonNull TextView tvDeliveryTime, @NonNull TextView tvEndTimeD, @NonNull TextView tvFinishTime, @NonNull TextView tvFinishTimeLabel, @NonNull TextView tvName, @NonNull TextView tvNote, @NonNull TextView tvOrderNo, @NonNull TextView tvOrderCodeD, @NonNull TextView tvOrderInfo, @NonNull TextView tvCreatedAt, @NonNull TextView tvOrderTimeD, @NonNull TextView tvPayStatus, @NonNull TextView tvPayStatusD, @NonNull TextView tvPayWay, @NonNull TextView tvPayWayD, @NonNull TextView tvPhone, @NonNull TextView tvReceive, @NonNull TextView tvReceive2, @NonNull TextView tvReceivePhone, @NonNull TextView tvSendPhone, @NonNull TextView tvSendType, @NonNull TextView tvSendTypeD, @NonNull TextView tvSignStatus, @NonNull TextView tvDeliveryStatus) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
         this.ivCopy = ivCopy;
         this.rlDelivered = rlDelivered;
         this.rvOrderItems = rvOrderItems;
         this.tvAddress = tvAddress;
-        this.tvReceiverName = tvReceiverName;
+        this.tvPickupPointName = tvPickupPointName;
         this.tvDetail = tvDetail;
         this.tvBuildingName = tvBuildingName;
         this.tvPackageCount = tvPackageCount;

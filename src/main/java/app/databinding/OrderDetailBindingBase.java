@@ -21,14 +21,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final RelativeLayout countdownLayout;
     public final RecyclerView packagesList;
     public final TextView addressText;
-    public final TextView receiverNameText;
+    public final TextView pickupPointNameText;
     public final TextView detailText;
     public final TextView buildingText;
     /**
-     * Despite its name, this field holds the tvName TextView, and it is the view that gets the
-     * sign click listener.
+     * The ID-code link (tvIdCode). It is the view that gets the ID-code click listener.
      */
-    public final TextView signLayout;
+    public final TextView idCodeText;
     public final TextView nameText;
     public final TextView phoneText;
     public final TextView countdownText;
@@ -41,8 +40,8 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
                                   View divisionLineView, RelativeLayout rl, RelativeLayout rl1,
                                   RelativeLayout rl2, RelativeLayout rlLast, RelativeLayout rl3,
                                   RelativeLayout rlFirst, RecyclerView recyclerView, TextView tvAddress,
-                                  TextView tvReceiverName, TextView tvDetail, TextView tvFloor,
-                                  TextView tvName, TextView tvNameTita, TextView tvNote,
+                                  TextView tvPickupPointName, TextView tvDetail, TextView tvFloor,
+                                  TextView tvIdCode, TextView tvName, TextView tvNote,
                                   TextView tvPhone, TextView tvPickupCode, TextView tvReceive,
                                   TextView tvReceive2, TextView tvRemain, TextView tvRemark,
                                   TextView tvSignStatus, TextView tvTime, TextView tvType) {
@@ -51,11 +50,11 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.countdownLayout = rlFirst;
         this.packagesList = recyclerView;
         this.addressText = tvAddress;
-        this.receiverNameText = tvReceiverName;
+        this.pickupPointNameText = tvPickupPointName;
         this.detailText = tvDetail;
         this.buildingText = tvFloor;
-        this.signLayout = tvName;
-        this.nameText = tvNameTita;
+        this.idCodeText = tvIdCode;
+        this.nameText = tvName;
         this.phoneText = tvPhone;
         this.countdownText = tvRemain;
         this.remarkText = tvRemark;
@@ -65,7 +64,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     }
 
     /**
-     * Set through the subclass setters. The order feeds i(), and both fields are read again when a
+     * Set through the subclass setters. The order feeds executeBindings(), and both fields are read again when a
      * view is clicked.
      */
     public OrderModel order;

@@ -169,7 +169,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding2 {
 
         this.tvAddress.setTag(null);
 
-        this.tvReceiverName.setTag(null);
+        this.tvPickupPointName.setTag(null);
 
         this.tvDetail.setTag(null);
 
@@ -438,7 +438,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding2 {
             TextViewBindingAdapter.setText(this.mboundView18, remarkText);
             this.rlDelivered.setVisibility(deliveredVisibility);
             TextViewBindingAdapter.setText(this.tvAddress, address);
-            TextViewBindingAdapter.setText(this.tvReceiverName, orderDetailE_name);
+            TextViewBindingAdapter.setText(this.tvPickupPointName, orderDetailE_name);
             TextViewBindingAdapter.setText(this.tvDetail, orderDetailDetail);
             TextViewBindingAdapter.setText(this.tvBuildingName, buildingName);
             TextViewBindingAdapter.setText(this.tvPackageCount, packageCountText);

@@ -20,23 +20,23 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
   public final RelativeLayout llSignView;
 
-  public final RelativeLayout llNote;
+  public final RelativeLayout rlCountdown;
 
   public final RecyclerView rvPackages;
 
-  public final TextView tvReceiverName;
+  public final TextView tvPickupAddress;
 
-  public final TextView tvRecipientName;
+  public final TextView tvPickupPointName;
 
   public final TextView tvDetail;
 
   public final TextView tvBuilding;
 
-  public final TextView rlPackage;
+  public final TextView tvIdCode;
 
   public final TextView tvName;
 
-  public final TextView rlPhone;
+  public final TextView tvPhone;
 
   public final TextView tvRemaining;
 
@@ -54,23 +54,23 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View line1, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3,
-      RelativeLayout llSignView, RelativeLayout rlAction, RelativeLayout llNote, RelativeLayout rlTo,
-      RecyclerView rvPackages, TextView tvReceiverName,
-      TextView tvRecipientName, TextView tvDetail, TextView tvBuilding, TextView rlPackage, TextView tvName,
-      TextView tvAction1, TextView rlPhone, TextView tvAction3, TextView tvAction4,
+      RelativeLayout llSignView, RelativeLayout rlAction, RelativeLayout rlCountdown, RelativeLayout rlTo,
+      RecyclerView rvPackages, TextView tvPickupAddress,
+      TextView tvPickupPointName, TextView tvDetail, TextView tvBuilding, TextView tvIdCode, TextView tvName,
+      TextView tvAction1, TextView tvPhone, TextView tvAction3, TextView tvAction4,
       TextView tvItem7, TextView tvRemaining, TextView tvRemark, TextView tvSignStatus, TextView tvTime,
       TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llSignView = llSignView;
-    this.llNote = llNote;
+    this.rlCountdown = rlCountdown;
     this.rvPackages = rvPackages;
-    this.tvReceiverName = tvReceiverName;
-    this.tvRecipientName = tvRecipientName;
+    this.tvPickupAddress = tvPickupAddress;
+    this.tvPickupPointName = tvPickupPointName;
     this.tvDetail = tvDetail;
     this.tvBuilding = tvBuilding;
-    this.rlPackage = rlPackage;
+    this.tvIdCode = tvIdCode;
     this.tvName = tvName;
-    this.rlPhone = rlPhone;
+    this.tvPhone = tvPhone;
     this.tvRemaining = tvRemaining;
     this.tvRemark = tvRemark;
     this.tvSignStatus = tvSignStatus;

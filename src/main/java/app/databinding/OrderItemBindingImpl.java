@@ -106,15 +106,15 @@ implements PositionClickListener.PositionClickHandler {
         this.ivDeliveryType = (android.widget.ImageView) bindings[6];
         this.ivDeliveryType.setTag(null);
         this.llSignView.setTag(null);
-        this.llNote.setTag(null);
+        this.rlCountdown.setTag(null);
         this.rvPackages.setTag(null);
-        this.tvReceiverName.setTag(null);
-        this.tvRecipientName.setTag(null);
+        this.tvPickupAddress.setTag(null);
+        this.tvPickupPointName.setTag(null);
         this.tvDetail.setTag(null);
         this.tvBuilding.setTag(null);
-        this.rlPackage.setTag(null);
+        this.tvIdCode.setTag(null);
         this.tvName.setTag(null);
-        this.rlPhone.setTag(null);
+        this.tvPhone.setTag(null);
         this.tvRemaining.setTag(null);
         this.tvRemark.setTag(null);
         this.tvSignStatus.setTag(null);
@@ -204,18 +204,18 @@ implements PositionClickListener.PositionClickHandler {
         String orderModelGetPhone = null;
         String modelGetRemark = null;
         List<OrderModel.PackagesData> modelGetPackages = null;
-        int countState = 0;
+        int deliveryStatus = 0;
         int deliveryType = 0;
         int signType = 0;
         int countDown = 0;
-        boolean countVisibleGetStatus5 = false;
+        boolean delivered = false;
         boolean isSigned = false;
         boolean noCountDown = false;
         boolean isOvertime = false;
         boolean modelGetParentBuildingNameIsEmpty = false;
         boolean modelGetRemarkIsEmpty = false;
         int modelGetPackagesSize = 0;
-        int lineVisible = 0;
+        int signViewVisibility = 0;
         int countDownVisible = 0;
         String maskedPhone = null;
         String signStatusText = null;
@@ -231,7 +231,7 @@ implements PositionClickListener.PositionClickHandler {
         if ((dirtyFlags & 0x5L) != 0) {
             if (model != null) {
                 orderModelGetE_Detail = model.getE_detail();
-                countState = model.getDelivery_status();
+                deliveryStatus = model.getDelivery_status();
                 modelGetPackages = model.getPackages();
                 orderModelGetDetail = model.getDetail();
                 orderModelGetParentBuildingName = model.getParent_building_name();
@@ -243,7 +243,7 @@ implements PositionClickListener.PositionClickHandler {
                 modelGetRemark = model.getRemark();
                 countDown = model.getOrderDeliveryTimeCountDown();
             }
-            countVisibleGetStatus5 = (countState == 5 ? true : false);
+            delivered = (deliveryStatus == 5 ? true : false);
             isSigned = (signType == 1 ? true : false);
             // 9999 means no countdown is shown
             noCountDown = (countDown == 9999 ? true : false);
@@ -256,7 +256,7 @@ implements PositionClickListener.PositionClickHandler {
                 // The high bits set from here on change only the local copy and pick which
                 // optional strings get built. 0x100 (status 5) selects the finish time and 0x80
                 // selects the predicted time.
-                dirtyFlags |= countVisibleGetStatus5 ? (0x100L | 0x10000L) : (0x80L | 0x8000L);
+                dirtyFlags |= delivered ? (0x100L | 0x10000L) : (0x80L | 0x8000L);
             }
             if((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= isSigned ? 0x4000L : 0x2000L;
@@ -289,9 +289,8 @@ implements PositionClickListener.PositionClickHandler {
                 dirtyFlags |= modelGetRemarkIsEmpty ? 0x1000L : 0x800L;
             }
 
-            // Status 5 shows llSignView (View.VISIBLE is 0); any other status hides it (View.GONE
-            // is 8).
-            lineVisible = (countVisibleGetStatus5) ? (int) 0 : 8;
+            // Status 5 shows llSignView; any other status hides it.
+            signViewVisibility = (delivered) ? View.VISIBLE : View.GONE;
 
             // Both texts share the sign_status prefix. Sign type 1 appends sign_status1, and any
             // other value appends sign_status2.
@@ -319,13 +318,13 @@ implements PositionClickListener.PositionClickHandler {
             if (modelGetRemarkIsEmpty) {
                 modelGetRemark = tvRemark.getResources().getString(R.string.none);
             }
-            // The note row is hidden when there is no countdown (9999) or the status is 5, and
+            // The countdown row is hidden when there is no countdown (9999) or the status is 5, and
             // shown otherwise.
-            boolean hideCountDown = noCountDown ? true : countVisibleGetStatus5;
+            boolean hideCountDown = noCountDown ? true : delivered;
             if((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= hideCountDown ? 0x400L : 0x200L;
             }
-            countDownVisible = hideCountDown ? 8 : 0;
+            countDownVisible = hideCountDown ? View.GONE : View.VISIBLE;
         }
 
         // Built only when status 5 was seen. A null finish time is appended as the text null.
@@ -348,7 +347,7 @@ implements PositionClickListener.PositionClickHandler {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Only the string chosen above has been built; the other one is still null.
-            timeText = countVisibleGetStatus5 ? finishTimeText : predictTimeText;
+            timeText = delivered ? finishTimeText : predictTimeText;
         }
 
         // All view updates run only on a model change or a full rebind, after every value has been
@@ -357,27 +356,27 @@ implements PositionClickListener.PositionClickHandler {
             TextViewBindingAdapter.setText(this.tvPackageCount, packageCountText);
             TextViewBindingAdapter.setText(this.tvCountdown, countDownText);
             km.tech.courier.view.adapter.HomeRvAdapter.ivDeliveryType(this.ivDeliveryType, deliveryType);
-            this.llSignView.setVisibility(lineVisible);
-            this.llNote.setVisibility(countDownVisible);
+            this.llSignView.setVisibility(signViewVisibility);
+            this.rlCountdown.setVisibility(countDownVisible);
             km.tech.courier.view.adapter.HomeRvAdapter.setRvData(this.rvPackages, modelGetPackages);
-            TextViewBindingAdapter.setText(this.tvReceiverName, orderModelGetE_Detail);
-            TextViewBindingAdapter.setText(this.tvRecipientName, orderModelGetEName);
+            TextViewBindingAdapter.setText(this.tvPickupAddress, orderModelGetE_Detail);
+            TextViewBindingAdapter.setText(this.tvPickupPointName, orderModelGetEName);
             TextViewBindingAdapter.setText(this.tvDetail, orderModelGetDetail);
             TextViewBindingAdapter.setText(this.tvBuilding, orderModelGetParentBuildingName);
-            // The whole model, possibly null, goes to the helper that sets rlPackage's visibility.
-            km.tech.courier.view.adapter.HomeRvAdapter.setVisible(this.rlPackage, model);
+            // The whole model, possibly null, goes to the helper that sets tvIdCode's visibility.
+            km.tech.courier.view.adapter.HomeRvAdapter.setVisible(this.tvIdCode, model);
             TextViewBindingAdapter.setText(this.tvName, orderModelGetName);
-            TextViewBindingAdapter.setText(this.rlPhone, maskedPhone);
+            TextViewBindingAdapter.setText(this.tvPhone, maskedPhone);
             TextViewBindingAdapter.setText(this.tvRemaining, remainingLabel);
             TextViewBindingAdapter.setText(this.tvRemark, modelGetRemark);
             TextViewBindingAdapter.setText(this.tvSignStatus, signStatusText);
             TextViewBindingAdapter.setText(this.tvTime, timeText);
-            km.tech.courier.view.adapter.HomeRvAdapter.setText(this.tvStatus, countState);
+            km.tech.courier.view.adapter.HomeRvAdapter.setText(this.tvStatus, deliveryStatus);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rlPackage.setOnClickListener(clickListenerThird);
-            this.rlPhone.setOnClickListener(clickListenerSecond);
+            this.tvIdCode.setOnClickListener(clickListenerThird);
+            this.tvPhone.setOnClickListener(clickListenerSecond);
             this.tvStatus.setOnClickListener(clickListenerFirst);
         }
     }

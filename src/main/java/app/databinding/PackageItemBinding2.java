@@ -73,15 +73,15 @@ public class PackageItemBinding2 extends PackageDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean captain;
+        boolean variableSet;
         // Variable id 5 is the only one this binding accepts; any other id returns false.
         if (5 == variableId) {
             setPackagesData((OrderModelDetail.PackagesData) variable);
-            captain = true;
+            variableSet = true;
         } else {
-            captain = false;
+            variableSet = false;
         }
-        return captain;
+        return variableSet;
     }
 
     public void setPackagesData(OrderModelDetail.PackagesData packagesData) {

@@ -12,7 +12,7 @@ abstract public class SchoolSearchBaseBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView ivIcon;
+    public final android.widget.ImageView ivBack;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
@@ -23,13 +23,13 @@ abstract public class SchoolSearchBaseBinding extends ViewDataBinding  {
      * dropped.
      */
     public SchoolSearchBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.EditText etSearch, android.widget.ImageView ivIcon, android.widget.RelativeLayout rl
+        , android.widget.EditText etSearch, android.widget.ImageView ivBack, android.widget.RelativeLayout rl
         , android.widget.RelativeLayout rl1, androidx.recyclerview.widget.RecyclerView rv
         , km.tech.courier.view.customview.StatusBarView statusBar, android.widget.TextView tvSearch
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etSearch = etSearch;
-        this.ivIcon = ivIcon;
+        this.ivBack = ivBack;
         this.recyclerView = rv;
         this.tvSearch = tvSearch;
     }

@@ -28,7 +28,6 @@ public class SchoolSearchBinding extends SchoolSearchBaseBinding  {
         // Slot 0 is the root. Ids fill slots 1 to 7, hence 8 slots in mapBindings.
         sViewsWithIds.put(R.id.statusBar, 1);
         sViewsWithIds.put(R.id.rl, 2);
-        // The ivBack view at slot 3 becomes the base field ivIcon.
         sViewsWithIds.put(R.id.ivBack, 3);
         sViewsWithIds.put(R.id.rl1, 4);
         sViewsWithIds.put(R.id.tvSearch, 5);

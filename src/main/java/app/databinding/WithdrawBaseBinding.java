@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the withdraw screen. Only btnSubmit, ivBack and tvTitle are kept from the ten views
+ * Base for the withdraw screen. Only btnSubmit, ivBack and tvAllWithdraw are kept from the ten views
  * passed in.
  */
 abstract public class WithdrawBaseBinding extends ViewDataBinding  {
@@ -14,7 +14,7 @@ abstract public class WithdrawBaseBinding extends ViewDataBinding  {
     public final android.widget.Button btnSubmit;
     public final android.widget.ImageView ivBack;
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvAllWithdraw;
 
     /**
      * The parameters etMoney, rl, statusBar, tvAvailBalance, tvTag, tvWithdrawCash and tvWx are
@@ -22,13 +22,13 @@ abstract public class WithdrawBaseBinding extends ViewDataBinding  {
      */
     public WithdrawBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
        android.widget.Button btnSubmit,  android.widget.EditText etMoney, android.widget.ImageView ivBack, android.widget.RelativeLayout rl,
-      km.tech.courier.view.customview.StatusBarView statusBar,  android.widget.TextView tvTitle,
+      km.tech.courier.view.customview.StatusBarView statusBar,  android.widget.TextView tvAllWithdraw,
       android.widget.TextView tvAvailBalance, android.widget.TextView tvTag, android.widget.TextView tvWithdrawCash, android.widget.TextView tvWx
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSubmit = btnSubmit;
         this.ivBack = ivBack;
-        this.tvTitle = tvTitle;
+        this.tvAllWithdraw = tvAllWithdraw;
     }
 
 }

@@ -33,7 +33,6 @@ public class WithdrawBinding extends WithdrawBaseBinding  {
         sViewsWithIds.put(R.id.tvTag, 6);
         sViewsWithIds.put(R.id.etMoney, 7);
         sViewsWithIds.put(R.id.tvAvailBalance, 8);
-        // The tvAllWithdraw view at slot 9 is passed in the position the base stores as tvTitle.
         sViewsWithIds.put(R.id.tvAllWithdraw, 9);
         // The btn_withdraw view at slot 10 becomes the base field btnSubmit.
         sViewsWithIds.put(R.id.btn_withdraw, 10);

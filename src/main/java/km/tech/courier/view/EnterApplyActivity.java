@@ -84,9 +84,9 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             DeliveryRepository.getInstance(context).getDeliveryCertDetail(new ItemCallback<CertDetailModel>() {
                 @Override
                 public void onResult(CertDetailModel data) {
-                    binding.etSecond.setText(data.getName());
-                    binding.etThird.setText(data.getIdno());
-                    binding.etFirst.setText(data.getUrgent_phone());
+                    binding.etName.setText(data.getName());
+                    binding.etIdNumber.setText(data.getIdno());
+                    binding.etEmergency.setText(data.getUrgent_phone());
                     // Clearing drops any upload that finished before this response arrived; the
                     // server's URLs take their place.
                     uploadedImageUrls.clear();
@@ -104,14 +104,14 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
 
     @Override
     public void initView() {
-        binding.btnTertiary.setOnClickListener(this);
-        binding.btnSecondary.setOnClickListener(this);
-        binding.btnPrimary.setOnClickListener(this);
+        binding.btnPre3.setOnClickListener(this);
+        binding.btnNext.setOnClickListener(this);
+        binding.btnConfirm.setOnClickListener(this);
 
         binding.ivFirst.setOnClickListener(this);
         binding.ivSecond.setOnClickListener(this);
         binding.ivThird.setOnClickListener(this);
-        binding.ivFourth.setOnClickListener(this);
+        binding.ivLeft.setOnClickListener(this);
     }
 
     @Override
@@ -311,12 +311,12 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             case R.id.btnNext:
                 // Step one rules: name not empty, ID exactly 18 characters, phone exactly 11
                 // characters. Only then is step two shown and its label marked.
-                if (!getTextString(binding.etSecond).isEmpty()) {
-                    if (getTextString(binding.etThird).length() == 18) {
-                        if (binding.etFirst.length() == 11) {
+                if (!getTextString(binding.etName).isEmpty()) {
+                    if (getTextString(binding.etIdNumber).length() == 18) {
+                        if (binding.etEmergency.length() == 11) {
                             showIconOnTop(binding.tvSecond);
                             binding.rlFirst.setVisibility(View.GONE);
-                            binding.rlFourth.setVisibility(View.VISIBLE);
+                            binding.rlThird.setVisibility(View.VISIBLE);
                         } else
                             Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     } else
@@ -328,7 +328,7 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
             // Going back keeps the entered text and any uploaded URLs.
             case R.id.btnPre3:
                 binding.rlFirst.setVisibility(View.VISIBLE);
-                binding.rlFourth.setVisibility(View.GONE);
+                binding.rlThird.setVisibility(View.GONE);
                 break;
 
             case R.id.ivIdentify1:
@@ -346,9 +346,9 @@ public class EnterApplyActivity extends BaseActivity<FormBinding> implements Vie
                 // Both ID photos are checked before the selfie, so the ID message comes first.
                 if (uploadedImageUrls.containsKey("id1") && uploadedImageUrls.containsKey("id2")) {
                     if (uploadedImageUrls.containsKey("idpic")) {
-                        uploadedImageUrls.put("name", getTextString(binding.etSecond));
-                        uploadedImageUrls.put("idno", getTextString(binding.etThird));
-                        uploadedImageUrls.put("urgent_phone", getTextString(binding.etFirst));
+                        uploadedImageUrls.put("name", getTextString(binding.etName));
+                        uploadedImageUrls.put("idno", getTextString(binding.etIdNumber));
+                        uploadedImageUrls.put("urgent_phone", getTextString(binding.etEmergency));
 
                         // Status 4 updates the existing record; any other status creates one.
                         if (certStatus == 4) {

@@ -21,15 +21,15 @@ public class PersonActivity extends BaseMvvmActivity<StubViewModel, CommonTitleB
     @Override
     public void initData() {
         // Reads App.loginedInfo directly, so login info must be set before this screen opens.
-        binding.tvSubTitle.setText(App.loginedInfo.getPhone());
+        binding.tvPhone.setText(App.loginedInfo.getPhone());
     }
 
     @Override
     public void initView() {
         binding.ivBack.setOnClickListener(this);
-        binding.tvLeftText.setOnClickListener(this);
-        binding.tvRightText.setOnClickListener(this);
-        binding.tvTitle.setOnClickListener(this);
+        binding.tvEdit.setOnClickListener(this);
+        binding.tvFeedback.setOnClickListener(this);
+        binding.tvAboutUs.setOnClickListener(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SearchCollegeActivity extends BaseActivity<SchoolSearchBaseBinding>
 
     @Override
     public void initView() {
-        binding.ivIcon.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
         binding.tvSearch.setOnClickListener(this);
     }
 

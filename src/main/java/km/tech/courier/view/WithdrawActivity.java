@@ -25,7 +25,7 @@ public class WithdrawActivity extends BaseMvvmActivity<DummyViewModel, WithdrawB
     @Override
     public void initView() {
         binding.ivBack.setOnClickListener(this);
-        binding.tvTitle.setOnClickListener(this);
+        binding.tvAllWithdraw.setOnClickListener(this);
         binding.btnSubmit.setOnClickListener(this);
     }
 

@@ -45,7 +45,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
      * left icon (id ivLeft in title_layout).
      */
     public void setClickListener(@Nullable View.OnClickListener listener) {
-        this.titleLayoutBinding.firstIcon.setOnClickListener(listener);
+        this.titleLayoutBinding.leftIcon.setOnClickListener(listener);
     }
 
     /**

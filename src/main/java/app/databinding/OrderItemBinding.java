@@ -49,16 +49,16 @@ public abstract class OrderItemBinding extends ViewDataBinding {
   public final TextView tvStatus;
 
   /**
-   * Argument order is positional and must match the caller. line1, layout1-3, rlAction, rlTo,
-   * tvAction1, tvAction3, tvAction4 and tvItem7 are accepted but not stored.
+   * Argument order is positional and must match the caller. divisionLineView, rl, rl1, rl2, rl3, rl5,
+   * tvNote, tvPickupCode, tvReceive and tvReceive2 are accepted but not stored.
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View line1, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3,
-      RelativeLayout llSignView, RelativeLayout rlAction, RelativeLayout rlCountdown, RelativeLayout rlTo,
+      View divisionLineView, RelativeLayout rl, RelativeLayout rl1, RelativeLayout rl2,
+      RelativeLayout llSignView, RelativeLayout rl3, RelativeLayout rlCountdown, RelativeLayout rl5,
       RecyclerView rvPackages, TextView tvPickupAddress,
       TextView tvPickupPointName, TextView tvDetail, TextView tvBuilding, TextView tvIdCode, TextView tvName,
-      TextView tvAction1, TextView tvPhone, TextView tvAction3, TextView tvAction4,
-      TextView tvItem7, TextView tvRemaining, TextView tvRemark, TextView tvSignStatus, TextView tvTime,
+      TextView tvNote, TextView tvPhone, TextView tvPickupCode, TextView tvReceive,
+      TextView tvReceive2, TextView tvRemaining, TextView tvRemark, TextView tvSignStatus, TextView tvTime,
       TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llSignView = llSignView;

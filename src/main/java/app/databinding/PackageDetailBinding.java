@@ -16,8 +16,8 @@ public abstract class PackageDetailBinding extends ViewDataBinding {
     public OrderModelDetail.PackagesData packageData;
 
     public PackageDetailBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView firstTextView
-        , TextView secondTextView
+        , TextView tvPickupCode
+        , TextView tvType
         ) {
         super(bindingComponent, root, localFieldCount
         );

@@ -12,7 +12,7 @@ import km.tech.courier.view.customview.StatusBarView;
 
 /**
  * Keeps only the action button, left icon, alias text and phone text. ivCall, the layouts,
- * statusBar, tvPhoto and titleBar are accepted but not stored.
+ * statusBar, tvPhoto and tvTitle are accepted but not stored.
  */
 public abstract class TitleBarBindingBase extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class TitleBarBindingBase extends ViewDataBinding {
                                Button btnAction, ImageView ivCall, ImageView ivLeft, RelativeLayout rlTitle,
                                RelativeLayout rl1, RelativeLayout rl2, RelativeLayout rl3,
                                StatusBarView statusBar, TextView tvAlias, TextView tvPhone,
-                               TextView tvPhoto, TextView titleBar) {
+                               TextView tvPhoto, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = btnAction;
         this.leftIcon = ivLeft;

@@ -39,7 +39,7 @@ public class TitleBarBindingImpl extends TitleLayoutBindingBase {
     }
 
     public TitleBarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
-        // Slot 1 is firstIcon, 3 is secondIcon and 2 is titleText. The argument order follows the
+        // Slot 1 is leftIcon, 3 is rightIcon and 2 is titleText. The argument order follows the
         // superclass constructor, not slot order.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
 
@@ -49,9 +49,9 @@ public class TitleBarBindingImpl extends TitleLayoutBindingBase {
         );
 
         // Clears the tag used to locate this view once it has been mapped into its slot.
-        this.firstIcon.setTag(null);
+        this.leftIcon.setTag(null);
 
-        this.secondIcon.setTag(null);
+        this.rightIcon.setTag(null);
 
         this.mboundView0 = (RelativeLayout) bindings[0];
 
@@ -90,8 +90,8 @@ public class TitleBarBindingImpl extends TitleLayoutBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataCenterActivity.setIconResource(this.firstIcon, titleLayoutLeftResId);
-            DataCenterActivity.setIconResource(this.secondIcon, titleLayoutRightResId);
+            DataCenterActivity.setIconResource(this.leftIcon, titleLayoutLeftResId);
+            DataCenterActivity.setIconResource(this.rightIcon, titleLayoutRightResId);
             TextViewBindingAdapter.setText(this.titleText, titleLayoutTitle);
 
         }

@@ -14,17 +14,17 @@ import km.tech.courier.bean.TitleLayout;
  */
 public abstract class TitleLayoutBindingBase extends ViewDataBinding {
 
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
     public final TextView titleText;
 
     public TitleLayout mtitleLayout;
 
     public TitleLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ImageView ivFirst, ImageView ivSecond, TextView tvTitle) {
+                                  ImageView ivLeft, ImageView ivRight, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstIcon = ivFirst;
-        this.secondIcon = ivSecond;
+        this.leftIcon = ivLeft;
+        this.rightIcon = ivRight;
         this.titleText = tvTitle;
     }
 

@@ -374,7 +374,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements Positi
             // Hours come first, then minutes, both absolute. An overtime of -75 minutes therefore
             // shows 1 and 15 under the overtime label.
             formattedCountdown = String.format("%d\u5c0f\u65f6%d\u5206\u949f",
-                    Integer.valueOf(absHours), Integer.valueOf(absMinutes));
+                    absHours, absMinutes);
         } else {
             formattedCountdown = null;
             pickupPointAddress = null;

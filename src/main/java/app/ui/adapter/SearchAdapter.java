@@ -44,10 +44,6 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
         this.context = context;
     }
 
-    public static void callUpdateOrderStatus(SearchAdapter adapter, Map<String, Object> params, OrderModel model) {
-        adapter.updateOrderStatus(params, model);
-    }
-
     /**
      * Each call builds a new PackageTypeAdapter, which also reloads the shared packageTypes array
      * from this view's context.
@@ -102,7 +98,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
                 builder.asConfirm("收件人：" + model.getName(), context.getString(R.string.update_delivery_status_hint), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        callUpdateOrderStatus(SearchAdapter.this, params, model);
+                        updateOrderStatus(params, model);
                     }
                 }).show();
             } else if (model.getDelivery_status() == 4) {
@@ -121,7 +117,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
                         // closes after either one. tvCancel closes it without sending anything.
                         params.put("sign_type", 1);
                         model.setSign_type(1);
-                        callUpdateOrderStatus(SearchAdapter.this, params, model);
+                        updateOrderStatus(params, model);
                         popup.dismiss();
                     }
                 });
@@ -130,7 +126,7 @@ public class SearchAdapter extends BaseBindingAdapter<OrderModel, OrderDetailBin
                     public void onClick(View v) {
                         params.put("sign_type", 2);
                         model.setSign_type(2);
-                        callUpdateOrderStatus(SearchAdapter.this, params, model);
+                        updateOrderStatus(params, model);
                         popup.dismiss();
                     }
                 });
